@@ -1,0 +1,62 @@
+package com.lanrovan.alternacraft.entities.ai;
+
+import com.lanrovan.alternacraft.config.AlternacraftConfig;
+import com.lanrovan.alternacraft.entities.dinos.AlternaDinoEntity;
+
+import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.level.Level;
+
+/**
+ * Sleeps while world.m_46468_() is 0 to 12000, and wakes from 12000 up to 24000.
+ */
+public class NocturnalSleepGoal extends Goal {
+    public AlternaDinoEntity entity;
+
+    public NocturnalSleepGoal(AlternaDinoEntity sleeper) {
+        this.entity = sleeper;
+    }
+
+    @Override
+    public boolean m_8036_() {
+        Level world = this.entity.f_19853_;
+        if ((world.m_46468_() >= 0 && world.m_46468_() <= 12000) && this.entity.m_21188_() == null && this.entity.m_5448_() == null && !this.entity.m_21824_() && !this.entity.f_146808_ && !this.entity.m_20069_()) {
+            // The outcome is written to the shared static AlternacraftConfig.sleepingAi, which
+            // every sleep goal overwrites.
+            return AlternacraftConfig.sleepingAi = true;
+        }
+        return AlternacraftConfig.sleepingAi = false;
+    }
+
+    @Override
+    public boolean m_8045_() {
+        Level world = this.entity.f_19853_;
+        if ((world.m_46468_() >= 12000 && world.m_46468_() < 24000) || this.entity.m_21188_() != null || this.entity.m_5448_() != null || this.entity.m_21824_() || this.entity.f_146808_ || this.entity.m_20069_()) {
+            this.m_8041_();
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void m_8056_() {
+        this.entity.setAsleep(true);
+        // Sitting is cleared so the dino is never left sitting while asleep.
+        this.entity.setNaturallySitting(false);
+        this.entity.m_21573_().m_26573_();
+    }
+
+    @Override
+    public void m_8037_() {
+        super.m_8037_();
+        Level world = this.entity.f_19853_;
+        // Same wake test as m_8045_, run on every call so the asleep flag drops at once.
+        if ((world.m_46468_() >= 12000 && world.m_46468_() < 24000) || this.entity.m_21188_() != null || this.entity.m_5448_() != null || this.entity.m_21824_() || this.entity.f_146808_ || this.entity.m_20069_()) {
+            this.m_8041_();
+        }
+    }
+
+    @Override
+    public void m_8041_() {
+        this.entity.setAsleep(false);
+    }
+}

@@ -1,0 +1,146 @@
+package com.lanrovan.alternacraft.entities.dinos.carnivore.large;
+
+import com.lanrovan.alternacraft.entities.ai.DinoSittingGoal;
+import com.lanrovan.alternacraft.entities.ai.DiurnalSleepGoal;
+import com.lanrovan.alternacraft.entities.ai.SleepingRandomLookAroundGoal;
+import com.lanrovan.alternacraft.entities.dinos.LargeCarnivoreEntity;
+import com.lanrovan.alternacraft.entities.variant.GenderVariant;
+import com.lanrovan.alternacraft.entities.variant.IVariant;
+import com.lanrovan.alternacraft.util.ModSoundEvents;
+
+import net.minecraft.Util;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnGroupData;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.FloatGoal;
+import net.minecraft.world.entity.ai.goal.FollowOwnerGoal;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
+import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
+import net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal;
+import net.minecraft.world.entity.ai.goal.TemptGoal;
+import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.minecraft.world.entity.ai.goal.target.NonTameRandomTargetGoal;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Large carnivore with its own YUTY sounds, the plain MeleeAttackGoal and DiurnalSleepGoal; it
+ * never produces offspring.
+ */
+public class YutyrannusEntity extends LargeCarnivoreEntity {
+
+    public YutyrannusEntity(EntityType<? extends TamableAnimal> type, Level worldIn) {
+        super(type, worldIn);
+        this.m_7105_(false);
+    }
+
+    public static AttributeSupplier.Builder attributes() {
+        // The f_22279_ base of 0.2 matches the awake value m_8107_ writes, so only sleeping or
+        // sitting changes it.
+        return Mob.m_21552_()
+                .m_22268_(Attributes.f_22276_, 86.0)
+                .m_22268_(Attributes.f_22279_, 0.2)
+                .m_22268_(Attributes.f_22277_, 16.0)
+                .m_22268_(Attributes.f_22281_, 8.0);
+    }
+
+    @Override
+    protected void m_8099_() {
+        // Base goals are registered first, so the goals below join the same two selectors.
+        super.m_8099_();
+        // Starts following once the owner is more than 10 blocks away and stops within 2; the
+        // false flag marks it as unable to fly.
+        this.f_21345_.m_25352_(6, new FollowOwnerGoal(this, 1.0, 10.0f, 2.0f, false));
+        this.f_21345_.m_25352_(2, new SitWhenOrderedToGoal(this));
+        // Lower numbers win in a goal selector, and a running goal is not interrupted by another
+        // of the same priority, so the two priority 1 goals never preempt each other.
+        this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.2, false));
+        this.f_21345_.m_25352_(1, new RandomStrollGoal(this, 1.0));
+        // An empty class list means damage from any attacker type triggers retaliation.
+        this.f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]));
+        this.f_21345_.m_25352_(4, new SleepingRandomLookAroundGoal(this));
+        this.f_21345_.m_25352_(4, new DiurnalSleepGoal(this));
+        this.f_21345_.m_25352_(4, new DinoSittingGoal(this));
+        this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2, Ingredient.m_43929_(Items.f_42393_), false));
+        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0.0, 1));
+        this.f_21345_.m_25352_(2, new FloatGoal(this));
+        // Picks Animal targets only while untamed, filtered by getPreySelection; false means the
+        // target need not be in sight.
+        this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal(this, Animal.class, false, getPreySelection((TamableAnimal) this)));
+    }
+
+    @Override
+    public void m_8107_() {
+        super.m_8107_();
+        // Rewritten on every call after super, so the value always follows the current state: 0.0
+        // while asleep or sitting, 0.2 otherwise.
+        if (isAsleep() || this.isNaturallySitting()) {
+            this.m_21051_(Attributes.f_22279_).m_22100_(0.0);
+        }
+        else {
+            this.m_21051_(Attributes.f_22279_).m_22100_(0.2);
+        }
+    }
+
+    @Override
+    protected SoundEvent m_7515_() {
+        // A null result makes the ambient sound skipped, so this dinosaur is silent while asleep
+        // instead of snoring.
+        return this.isAsleep() ? null : (SoundEvent) ModSoundEvents.YUTY_AMBIENT.get();
+    }
+
+    @Override
+    protected SoundEvent m_5592_() {
+        return (SoundEvent)ModSoundEvents.YUTY_DEATH.get();
+    }
+
+    @Override
+    protected SoundEvent m_7975_(DamageSource damageSourceIn) {
+        return (SoundEvent)ModSoundEvents.YUTY_HURT.get();
+    }
+
+
+    @Override
+    public SpawnGroupData m_6518_(ServerLevelAccessor p_21434_, DifficultyInstance p_21435_, MobSpawnType p_21436_, @Nullable SpawnGroupData p_21437_, @Nullable CompoundTag p_21438_) {
+        // Chosen uniformly from GenderVariant values with this entity's f_19796_, before super so
+        // the variant is already set when the base spawn logic runs.
+        GenderVariant variant = Util.m_214670_(GenderVariant.values(), this.f_19796_);
+        this.setVariant(variant);
+        return super.m_6518_(p_21434_, p_21435_, p_21436_, p_21437_, p_21438_);
+    }
+
+    @Override
+    public IVariant getVariant() {
+        // Only the low 8 bits select the gender; for example a stored 257 gives byId(1).
+        return GenderVariant.byId(this.getTypeVariant() & 255);
+    }
+
+    @Override
+    public String getAnimationName() {
+        return "yuty";
+    }
+
+    // Breeding yields no offspring
+    @Nullable
+    @Override
+    public AgeableMob m_142606_(ServerLevel p_241840_1_, AgeableMob p_241840_2_) {
+        return null;
+    }
+
+}
