@@ -116,9 +116,9 @@ public class CarnoEntity extends LargeCarnivoreEntity {
 		// Separate target selector: hurt-by at 3 wins over prey at 5.
 		this.f_21346_.m_25352_(3, new HurtByTargetGoal(this));
 		//Sleeping AI
-		this.f_21345_.m_25352_(4, new SleepingRandomLookAroundGoal<>(this));
+		this.f_21345_.m_25352_(4, new SleepingRandomLookAroundGoal(this));
 		this.f_21345_.m_25352_(4, new DinoSittingGoal(this));
-		this.f_21345_.m_25352_(4, new DiurnalSleepGoal<>(this));
+		this.f_21345_.m_25352_(4, new DiurnalSleepGoal(this));
 		//tempt item
 		this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(Items.f_42393_), false));
 		this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0.0D, 1));

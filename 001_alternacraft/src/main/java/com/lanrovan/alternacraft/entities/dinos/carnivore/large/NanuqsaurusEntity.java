@@ -81,8 +81,8 @@ public class NanuqsaurusEntity extends LargeCarnivoreEntity {
         this.f_21345_.m_25352_(1, new RandomStrollGoal(this, 1.0D));
         // Kept in f_21346_, so its priority 3 competes only with the other target goal there.
         this.f_21346_.m_25352_(3, new HurtByTargetGoal(this));
-        this.f_21345_.m_25352_(4, new SleepingRandomLookAroundGoal<>(this));
-        this.f_21345_.m_25352_(4, new DiurnalSleepGoal<>(this));
+        this.f_21345_.m_25352_(4, new SleepingRandomLookAroundGoal(this));
+        this.f_21345_.m_25352_(4, new DiurnalSleepGoal(this));
         this.f_21345_.m_25352_(4, new DinoSittingGoal(this));
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(Items.f_42393_), false));
         this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0.0D, 1));

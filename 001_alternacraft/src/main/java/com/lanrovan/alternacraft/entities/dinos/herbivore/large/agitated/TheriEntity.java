@@ -108,10 +108,10 @@ public class TheriEntity extends LargeCarnivoreEntity {
         this.f_21345_.m_25352_(1, new SpinosaurusMeleeAttackGoal(this, 1.2D, false));
         this.f_21345_.m_25352_(1, new RandomStrollGoal(this, 1.0D));
         this.f_21346_.m_25352_(3, new HurtByTargetGoal(this));
-        this.f_21345_.m_25352_(4, new SleepingRandomLookAroundGoal<>(this));
+        this.f_21345_.m_25352_(4, new SleepingRandomLookAroundGoal(this));
         this.f_21345_.m_25352_(4, new DinoSittingGoal(this));
         // Diurnal rather than nocturnal sleep, paired with the sleeping look-around goal above.
-        this.f_21345_.m_25352_(4, new DiurnalSleepGoal<>(this));
+        this.f_21345_.m_25352_(4, new DiurnalSleepGoal(this));
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(new ItemLike[]{Items.f_42393_}), false));
         this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0.0, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));

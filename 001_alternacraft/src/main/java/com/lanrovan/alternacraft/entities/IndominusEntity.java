@@ -110,7 +110,7 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
                                  MobSpawnType spawnType, @Nullable SpawnGroupData data, @Nullable CompoundTag tag) {
         // Picks one GenderVariant using the entity's random source, then lets the parent finish
         // the spawn setup.
-        GenderVariant variant = Util.m_137545_(GenderVariant.values(), this.f_19796_);
+        GenderVariant variant = Util.m_214670_(GenderVariant.values(), this.f_19796_);
         this.setVariant(variant);
         return super.m_6518_(levelAccessor, difficulty, spawnType, data, tag);
     }

@@ -77,7 +77,7 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
     public SpawnGroupData m_6518_(ServerLevelAccessor x, DifficultyInstance y, MobSpawnType type, @Nullable SpawnGroupData z, @Nullable CompoundTag dataTag) {
         // Picks one of all GenderVariant values with the mob's own random source, before the
         // parent call runs.
-        GenderVariant variant = Util.m_137545_(GenderVariant.values(), this.f_19796_);
+        GenderVariant variant = Util.m_214670_(GenderVariant.values(), this.f_19796_);
         this.setVariant(variant);
         return super.m_6518_(x, y, type, z, dataTag);
     }
