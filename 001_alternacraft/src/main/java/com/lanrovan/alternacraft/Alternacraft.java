@@ -81,6 +81,7 @@ public class Alternacraft {
         event.put(ModEntityTypes.JPSPINO.get(), JPSpinoEntity.attributes().m_22265_());
         event.put(ModEntityTypes.OXALAIA.get(), SuchomimusEntity.attributes().m_22265_());
         event.put(ModEntityTypes.BARYONYX.get(), BaryonyxEntity.attributes().m_22265_());
+        event.put(ModEntityTypes.BARYONYX_GEN2.get(), BaryonyxGen2Entity.attributes().m_22265_());
         event.put(ModEntityTypes.CERATOSUCHOPS.get(), CeratosuchopsEntity.attributes().m_22265_());
         event.put(ModEntityTypes.COMPSOGNATHUS.get(), CompsognathusEntity.attributes().m_22265_());
         event.put(ModEntityTypes.MOROS.get(), MorosEntity.attributes().m_22265_());

@@ -99,6 +99,7 @@ public class TylosaurusEntity extends WaterAnimal implements IAnimatable {
         super.m_8097_();
         // Variant id 0 is the value before m_6518_ or m_7378_ sets one.
         this.f_19804_.m_135372_(DATA_ID_TYPE_VARIANT, 0);
+        this.f_19804_.m_135372_(ASLEEP, false);
     }
 
     @Nullable

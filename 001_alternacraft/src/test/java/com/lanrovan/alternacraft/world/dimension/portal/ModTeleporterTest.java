@@ -1,0 +1,123 @@
+package com.lanrovan.alternacraft.world.dimension.portal;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import com.lanrovan.alternacraft.Start;
+import com.lanrovan.alternacraft.block.ModBlocks;
+import com.lanrovan.alternacraft.block.custom.AlternaPortalBlock;
+import com.lanrovan.alternacraft.world.dimension.ModDimensions;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.portal.PortalInfo;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ModTeleporterTest {
+    private ServerLevel overworld;
+    private ServerLevel alternadim;
+
+    @BeforeEach
+    void setUp() {
+        Start.load();
+        overworld = Start.overworld();
+        alternadim = new ServerLevel(overworld.m_7654_(), ModDimensions.ALTERNADIM_KEY, new DimensionType(1.0D, -64, 384));
+    }
+
+    private static void ground(ServerLevel level) {
+        for (int x = -8; x <= 24; x++) {
+            for (int z = -8; z <= 24; z++) {
+                level.m_46597_(new BlockPos(x, 63, z), Blocks.f_50069_.m_49966_());
+            }
+        }
+    }
+
+    /** A 2 wide, 3 tall portal on the X axis with its lower corner at x, y, z. */
+    private static void portal(ServerLevel level, int x, int y, int z) {
+        for (int i = 0; i < 2; i++) {
+            for (int j = 0; j < 3; j++) {
+                level.m_46597_(new BlockPos(x + i, y + j, z), ModBlocks.ALTERNA_PORTAL.get().m_49966_().m_61124_(AlternaPortalBlock.AXIS, Direction.Axis.X));
+            }
+        }
+    }
+
+    private static long count(ServerLevel level, Block block) {
+        return level.getBlocks().values().stream().filter(state -> state.m_60734_() == block).count();
+    }
+
+    private PortalInfo portalInfo(Entity entity) {
+        return new ModTeleporter(alternadim).getPortalInfo(entity, alternadim, level -> null);
+    }
+
+    @Test
+    void entityInPortalTravelsToANewPortalAndBackThroughIt() {
+        ground(overworld);
+        ground(alternadim);
+        portal(overworld, 8, 64, 8);
+        Entity sheep = Start.spawn(EntityType.f_20520_, overworld, 8.5D, 64.0D, 8.5D);
+
+        sheep.m_8119_();
+        assertSame(alternadim, sheep.f_19853_);
+        assertEquals(new BlockPos(8, 64, 8), sheep.f_19819_);
+        assertSame(ModBlocks.ALTERNA_PORTAL.get(), alternadim.m_8055_(sheep.m_20183_()).m_60734_());
+        assertEquals(6, count(alternadim, ModBlocks.ALTERNA_PORTAL.get()));
+        assertEquals(Direction.Axis.X, alternadim.m_8055_(new BlockPos(8, 64, 8)).m_61143_(AlternaPortalBlock.AXIS));
+        assertSame(ModBlocks.ELEMENTAL_STONE.get(), alternadim.m_8055_(new BlockPos(7, 66, 8)).m_60734_());
+        assertSame(ModBlocks.ELEMENTAL_STONE.get(), alternadim.m_8055_(new BlockPos(9, 67, 8)).m_60734_());
+
+        sheep.m_8119_();
+        assertSame(alternadim, sheep.f_19853_);
+        sheep.f_19797_ += 300;
+        sheep.m_8119_();
+        assertSame(overworld, sheep.f_19853_);
+        assertSame(ModBlocks.ALTERNA_PORTAL.get(), overworld.m_8055_(sheep.m_20183_()).m_60734_());
+        assertEquals(6, count(overworld, ModBlocks.ALTERNA_PORTAL.get()));
+        assertEquals(0, count(overworld, ModBlocks.ELEMENTAL_STONE.get()));
+    }
+
+    @Test
+    void noPortalInfoForAPairWithoutTheAlternadim() {
+        ServerLevel nether = new ServerLevel(overworld.m_7654_(), ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")),
+                new ResourceLocation("the_nether")), new DimensionType(8.0D, 0, 256));
+        Entity sheep = Start.spawn(EntityType.f_20520_, overworld, 8.5D, 64.0D, 8.5D);
+
+        assertNull(new ModTeleporter(nether).getPortalInfo(sheep, nether, level -> null));
+    }
+
+    @Test
+    void nearestExistingPortalIsReused() {
+        portal(alternadim, 20, 64, 8);
+        portal(alternadim, -10, 64, 8);
+        Entity sheep = Start.spawn(EntityType.f_20520_, overworld, 8.5D, 64.0D, 8.5D);
+        sheep.f_19819_ = new BlockPos(8, 64, 8);
+
+        PortalInfo info = portalInfo(sheep);
+        assertEquals(21.0D, info.f_77676_.f_82479_, 1.0E-6D);
+        assertEquals(64.0D, info.f_77676_.f_82480_, 1.0E-6D);
+        assertEquals(12, count(alternadim, ModBlocks.ALTERNA_PORTAL.get()));
+    }
+
+    @Test
+    void withNowhereToStandAPlatformIsForcedInsideTheBorder() {
+        alternadim.m_6857_().m_61917_(200.0D);
+        Entity sheep = Start.spawn(EntityType.f_20520_, overworld, 500.5D, 64.0D, 8.5D);
+        sheep.f_19819_ = new BlockPos(500, 64, 8);
+
+        PortalInfo info = portalInfo(sheep);
+        assertEquals(85.0D, info.f_77676_.f_82479_, 1.0E-6D);
+        assertEquals(70.0D, info.f_77676_.f_82480_, 1.0E-6D);
+        assertSame(ModBlocks.ALTERNA_PORTAL.get(), alternadim.m_8055_(new BlockPos(84, 70, 8)).m_60734_());
+        for (BlockPos floor : new BlockPos[]{new BlockPos(84, 69, 7), new BlockPos(85, 69, 9)}) {
+            assertSame(ModBlocks.ELEMENTAL_STONE.get(), alternadim.m_8055_(floor).m_60734_());
+        }
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's BlockBehaviour: only what the mod and the stand-in call.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.material.Material;
+
+public abstract class BlockBehaviour {
+    protected final Material material;
+
+    protected BlockBehaviour(Properties properties) {
+        this.material = properties.material;
+    }
+
+    /** Called by the host while an entity's box overlaps this block. */
+    public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {
+    }
+
+    public static class Properties {
+        private final Material material;
+
+        private Properties(Material material) {
+            this.material = material;
+        }
+
+        public static Properties m_60939_(Material material) {
+            return new Properties(material);
+        }
+    }
+}
