@@ -83,7 +83,7 @@ class CareTest {
     }
 
     @Test
-    void tyrannosaurusIsTamedCaredForAndRidden() {
+    void tyrannosaurusTakesTheTamingItemUntilTamedThenSitsAndHeals() {
         TyrannosaurusEntity rex = rex();
         ItemStack taming = new ItemStack(Items.f_42383_, 64);
         Player player = player(taming);
@@ -100,9 +100,21 @@ class CareTest {
         rex.m_8119_();
         assertTrue(rex.m_21825_());
 
-        player.m_21008_(MAIN, ItemStack.f_41583_);
+        rex.m_6469_(DamageSource.m_19370_(player), 10.0F);
+        ItemStack meat = new ItemStack(Items.f_42579_, 2);
+        player.m_21008_(MAIN, meat);
+        assertEquals(InteractionResult.SUCCESS, rex.m_6071_(player, MAIN));
+        assertEquals(89.0F, rex.m_21223_());
+        assertEquals(1, meat.m_41613_());
+    }
+
+    @Test
+    void tamedTyrannosaurusCarriesItsRiderAndMovesUnderHim() {
+        Player player = player(new ItemStack(Items.f_42383_));
+        TyrannosaurusEntity rex = tamed(rex(), player, true);
         rex.m_6071_(player, MAIN);
         assertSame(player, rex.m_6688_());
+        // The rider faces east; with empty hands he does not steer.
         player.m_146922_(-90.0F);
         rex.m_8119_();
         assertEquals(0.0F, rex.m_146908_());
@@ -114,13 +126,20 @@ class CareTest {
         assertTrue(rex.m_20185_() > 3.0, "walked east under the rider: " + rex);
         assertEquals(0.5, rex.m_20189_(), 1.0E-6);
         assertEquals(rex.m_20185_(), player.m_20185_());
+    }
 
-        rex.m_6469_(DamageSource.m_19370_(player), 10.0F);
-        ItemStack meat = new ItemStack(Items.f_42579_, 2);
-        player.m_21008_(MAIN, meat);
-        assertEquals(InteractionResult.SUCCESS, rex.m_6071_(player, MAIN));
-        assertEquals(89.0F, rex.m_21223_());
-        assertEquals(1, meat.m_41613_());
+    @Test
+    void twoJPSpinosInLoveGiveAThird() {
+        JPSpinoEntity first = Start.spawn(ModEntityTypes.JPSPINO.get(), level, 0, 64, 0);
+        JPSpinoEntity second = Start.spawn(ModEntityTypes.JPSPINO.get(), level, 2, 64, 0);
+        Player player = player(new ItemStack(Items.f_42579_, 2));
+        assertEquals(InteractionResult.SUCCESS, first.m_6071_(player, MAIN));
+        assertEquals(InteractionResult.SUCCESS, second.m_6071_(player, MAIN));
+        for (int i = 0; i < 200; i++) {
+            first.m_8119_();
+            second.m_8119_();
+        }
+        assertEquals(3, level.m_8583_().stream().filter(JPSpinoEntity.class::isInstance).count());
     }
 
     @Test
@@ -254,19 +273,5 @@ class CareTest {
             }
             assertTrue(hybrid.m_20185_() > 3.0, type + " walked east under the rider: " + hybrid);
         }
-    }
-
-    @Test
-    void twoJPSpinosInLoveGiveAThird() {
-        JPSpinoEntity first = Start.spawn(ModEntityTypes.JPSPINO.get(), level, 0, 64, 0);
-        JPSpinoEntity second = Start.spawn(ModEntityTypes.JPSPINO.get(), level, 2, 64, 0);
-        Player player = player(new ItemStack(Items.f_42579_, 2));
-        assertEquals(InteractionResult.SUCCESS, first.m_6071_(player, MAIN));
-        assertEquals(InteractionResult.SUCCESS, second.m_6071_(player, MAIN));
-        for (int i = 0; i < 200; i++) {
-            first.m_8119_();
-            second.m_8119_();
-        }
-        assertEquals(3, level.m_8583_().stream().filter(JPSpinoEntity.class::isInstance).count());
     }
 }
