@@ -75,8 +75,7 @@ public class Start {
      * animation it set.
      */
     public static String animation(IAnimatable animatable, boolean moving) {
-        AnimationData data = new AnimationData();
-        animatable.registerControllers(data);
+        AnimationData data = animatable.getFactory().getOrCreateAnimationData(0);
         AnimationController<IAnimatable> controller = data.getAnimationControllers().get("controller");
         controller.runPredicate(new AnimationEvent<>(animatable, 0.0F, 0.0F, 0.0F, moving));
         return controller.getCurrentAnimationName();

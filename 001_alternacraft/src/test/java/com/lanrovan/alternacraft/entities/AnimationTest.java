@@ -15,9 +15,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import software.bernie.geckolib3.core.IAnimatable;
-import software.bernie.geckolib3.core.controller.AnimationController;
-import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
-import software.bernie.geckolib3.core.manager.AnimationData;
 
 class AnimationTest {
     private ServerLevel level;
@@ -32,16 +29,10 @@ class AnimationTest {
         return Start.spawn(type, level, 0, 64, 0);
     }
 
-    // Runs the entity's one controller as the renderer would each frame and reads what it set.
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    // Runs the entity's controller as the renderer would each frame and reads what it set.
     static String play(LivingEntity entity, float limbSwingAmount, boolean moving) {
         entity.f_20924_ = limbSwingAmount;
-        IAnimatable animatable = (IAnimatable) entity;
-        AnimationData data = animatable.getFactory().getOrCreateAnimationData(0);
-        assertEquals(1, data.getAnimationControllers().size());
-        AnimationController controller = data.getAnimationControllers().get("controller");
-        controller.runPredicate(new AnimationEvent(animatable, 0, limbSwingAmount, 0, moving));
-        return controller.getCurrentAnimationName();
+        return Start.animation((IAnimatable) entity, moving);
     }
 
     @Test
