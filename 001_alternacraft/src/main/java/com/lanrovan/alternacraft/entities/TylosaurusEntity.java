@@ -34,6 +34,7 @@ import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.ai.navigation.WaterBoundPathNavigation;
 import net.minecraft.world.entity.animal.WaterAnimal;
@@ -316,6 +317,7 @@ public class TylosaurusEntity extends WaterAnimal implements IAnimatable {
         // only.
         this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.2D, false));
         this.f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]));
+        this.f_21346_.m_25352_(5, new NearestAttackableTargetGoal<>(this, LivingEntity.class, false, PREY_SELECTOR));
         // This goal and NocturnalSleepGoal share priority 4. The look goal refuses to run while
         // isAsleep() is true.
         this.f_21345_.m_25352_(4, new TylosaurusEntity.SleepingRandomLookAroundGoal(this));

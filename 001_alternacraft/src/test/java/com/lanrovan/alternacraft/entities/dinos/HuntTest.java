@@ -54,6 +54,10 @@ class HuntTest {
         Animal cow = spawn(EntityType.f_20557_, 6, 64);
         assertTrue(tickUntil(deino, 200, () -> deino.m_5448_() != null));
         assertEquals(cow, deino.m_5448_());
+        // The Tylosaurus hunts through its own PREY_SELECTOR.
+        TylosaurusEntity tylo = spawn(ModEntityTypes.TYLOSAURUS.get(), 60.5, 64);
+        Animal sheep = spawn(EntityType.f_20520_, 64, 64);
+        assertTrue(tickUntil(tylo, 200, () -> tylo.m_5448_() == sheep));
     }
 
     @Test
