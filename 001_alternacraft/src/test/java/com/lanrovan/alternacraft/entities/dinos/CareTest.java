@@ -97,6 +97,7 @@ class CareTest {
         assertEquals(expected, events(rex));
         assertEquals(64 - uses, taming.m_41613_());
         assertTrue(rex.m_21830_(player));
+        rex.m_217043_().m_188584_(1L); // a roll that starts no stroll, which would hold off sitting
         rex.m_8119_();
         assertTrue(rex.m_21825_());
 

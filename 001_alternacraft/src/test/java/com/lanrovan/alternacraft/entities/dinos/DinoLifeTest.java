@@ -138,6 +138,9 @@ class DinoLifeTest {
     void aTyrannosaurusSleepsAtNightAndADryptoByDay() {
         TyrannosaurusEntity rex = spawn(ModEntityTypes.TYRANNOSAURUS.get());
         DryptoEntity drypto = spawn(ModEntityTypes.DRYPTO.get());
+        // Rolls on which neither sits down idly, which would hold its speed at 0 too.
+        rex.m_217043_().m_188584_(1L);
+        drypto.m_217043_().m_188584_(1L);
 
         this.level.m_8615_(13000);
         rex.m_8119_();
