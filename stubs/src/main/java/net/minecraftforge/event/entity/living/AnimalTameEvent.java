@@ -8,11 +8,9 @@ import net.minecraftforge.eventbus.api.Event;
 /** Posted on the Forge bus before an animal is tamed; cancelling it stops the taming. */
 public class AnimalTameEvent extends Event {
     private final Animal animal;
-    private final Player tamer;
 
     public AnimalTameEvent(Animal animal, Player tamer) {
         this.animal = animal;
-        this.tamer = tamer;
     }
 
     @Override
@@ -22,9 +20,5 @@ public class AnimalTameEvent extends Event {
 
     public Animal getAnimal() {
         return animal;
-    }
-
-    public Player getTamer() {
-        return tamer;
     }
 }
