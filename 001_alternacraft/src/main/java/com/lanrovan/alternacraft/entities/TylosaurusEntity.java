@@ -341,7 +341,7 @@ public class TylosaurusEntity extends WaterAnimal implements IAnimatable {
             Level world = entity.f_19853_;
 
             // The start test counts 12000 as a sleep time.
-            return AlternacraftConfig.sleepingAi = ((world.m_46468_() >= 0) && (world.m_46468_() <= 12000)) && (entity.m_21188_() == null) && (entity.m_5448_() == null) && !entity.f_146808_ && entity.m_20069_();
+            return AlternacraftConfig.sleepingAi && ((world.m_46468_() % 24000 >= 0) && (world.m_46468_() % 24000 <= 12000)) && (entity.m_21188_() == null) && (entity.m_5448_() == null) && !entity.f_146808_ && entity.m_20069_();
         }
 
         @Override
@@ -350,7 +350,7 @@ public class TylosaurusEntity extends WaterAnimal implements IAnimatable {
 
             // This is the negation of the start conditions, except that the time test begins at
             // 12000 and stops below 24000.
-            if ((world.m_46468_() >= 12000 && world.m_46468_() < 24000) || entity.m_21188_() != null || entity.m_5448_() != null || entity.f_146808_ || !entity.m_20069_())  {
+            if ((world.m_46468_() % 24000 >= 12000 && world.m_46468_() % 24000 < 24000) || entity.m_21188_() != null || entity.m_5448_() != null || entity.f_146808_ || !entity.m_20069_())  {
                 // m_8041_ is called here directly, so ASLEEP is cleared before false is returned.
                 this.m_8041_();
                 return false;
@@ -373,7 +373,7 @@ public class TylosaurusEntity extends WaterAnimal implements IAnimatable {
 
             // This repeats the m_8045_ test on every m_8037_ call, so ASLEEP is cleared as soon as
             // a wake condition appears.
-            if ((world.m_46468_() >= 12000 && world.m_46468_() < 24000) || entity.m_21188_() != null || entity.m_5448_() != null || entity.f_146808_ || !entity.m_20069_())  {
+            if ((world.m_46468_() % 24000 >= 12000 && world.m_46468_() % 24000 < 24000) || entity.m_21188_() != null || entity.m_5448_() != null || entity.f_146808_ || !entity.m_20069_())  {
                 this.m_8041_();
             }
         }

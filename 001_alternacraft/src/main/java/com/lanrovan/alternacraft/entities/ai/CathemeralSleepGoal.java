@@ -19,14 +19,13 @@ public class CathemeralSleepGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        // A 1-in-1000 roll per check. The result is also written to the shared static
-        // AlternacraftConfig.sleepingAi.
-        return AlternacraftConfig.sleepingAi = entity.m_217043_().m_188503_(1000) == 0 && entity.m_21188_() == null && entity.m_5448_() == null && !entity.f_146808_ && !this.entity.m_20069_() && !this.entity.m_21824_();
+        // A 1-in-1000 roll per check, while AlternacraftConfig.sleepingAi is on.
+        return AlternacraftConfig.sleepingAi && entity.m_217043_().m_188503_(1000) == 0 && entity.m_21188_() == null && entity.m_5448_() == null && !entity.f_146808_ && !this.entity.m_20069_() && !this.entity.m_21824_();
     }
 
     @Override
     public boolean m_8045_() {
-        if (sleepTimer < 6000 && this.entity.m_21188_() == null && super.m_8045_() && !this.entity.m_20069_() && !this.entity.f_146808_ && this.entity.m_5448_() == null && !this.entity.m_21824_()) {
+        if (sleepTimer < 6000 && this.entity.m_21188_() == null && !this.entity.m_20069_() && !this.entity.f_146808_ && this.entity.m_5448_() == null && !this.entity.m_21824_()) {
             return true;
         }
         this.m_8041_();

@@ -7,8 +7,8 @@ import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.Level;
 
 /**
- * Sleeps only while world.m_46468_() lies in 2000–9000 or 14000–21000, and wakes outside those
- * spans.
+ * Sleeps only while the time of day (world.m_46468_() modulo 24000) lies in 2000–9000 or
+ * 14000–21000, and wakes outside those spans.
  */
 public class CrepuscularSleepGoal extends Goal {
     public AlternaDinoEntity entity;
@@ -20,12 +20,10 @@ public class CrepuscularSleepGoal extends Goal {
     @Override
     public boolean m_8036_() {
         Level world = this.entity.f_19853_;
-        if ((world.m_46468_() >= 2000 && world.m_46468_() <= 9000 || world.m_46468_() >= 14000 && world.m_46468_() <= 21000) && this.entity.m_21188_() == null && this.entity.m_5448_() == null && !this.entity.m_21824_() && !this.entity.m_20069_() && !this.entity.f_146808_) {
-            // Every check writes its outcome to the shared static AlternacraftConfig.sleepingAi,
-            // so its value follows whichever sleep goal checked last.
-            return AlternacraftConfig.sleepingAi = true;
+        if ((world.m_46468_() % 24000 >= 2000 && world.m_46468_() % 24000 <= 9000 || world.m_46468_() % 24000 >= 14000 && world.m_46468_() % 24000 <= 21000) && this.entity.m_21188_() == null && this.entity.m_5448_() == null && !this.entity.m_21824_() && !this.entity.m_20069_() && !this.entity.f_146808_) {
+            return AlternacraftConfig.sleepingAi;
         }
-        return AlternacraftConfig.sleepingAi = false;
+        return false;
     }
 
     @Override
@@ -34,7 +32,7 @@ public class CrepuscularSleepGoal extends Goal {
 
         // Any one of these wake reasons ends the goal, and each branch clears the asleep flag
         // before returning false.
-        if (world.m_46468_() <= 2000 || world.m_46468_() >= 9000 && world.m_46468_() <= 14000 || world.m_46468_() >= 21000 && world.m_46468_() <= 24000) {
+        if (world.m_46468_() % 24000 <= 2000 || world.m_46468_() % 24000 >= 9000 && world.m_46468_() % 24000 <= 14000 || world.m_46468_() % 24000 >= 21000 && world.m_46468_() % 24000 <= 24000) {
             this.m_8041_();
             this.entity.setAsleep(false);
             return false;
@@ -70,7 +68,7 @@ public class CrepuscularSleepGoal extends Goal {
         Level world = this.entity.f_19853_;
         // Checked on every call, so the dino wakes as soon as a wake condition holds rather than
         // waiting for m_8045_.
-        if (world.m_46468_() <= 2000 || world.m_46468_() >= 9000 && world.m_46468_() <= 14000 || world.m_46468_() >= 21000 && world.m_46468_() <= 24000) {
+        if (world.m_46468_() % 24000 <= 2000 || world.m_46468_() % 24000 >= 9000 && world.m_46468_() % 24000 <= 14000 || world.m_46468_() % 24000 >= 21000 && world.m_46468_() % 24000 <= 24000) {
             this.m_8041_();
             this.entity.setAsleep(false);
         } else if (this.entity.m_5448_() != null) {

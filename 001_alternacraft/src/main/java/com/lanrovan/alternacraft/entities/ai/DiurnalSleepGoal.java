@@ -7,7 +7,8 @@ import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.Level;
 
 /**
- * Sleeps while world.m_46468_() is 12000 or more, and wakes below 12000 or at 23999 and above.
+ * Sleeps while the time of day (world.m_46468_() modulo 24000) is 12000 or more, and wakes below
+ * 12000 or at 23999 and above.
  */
 public class DiurnalSleepGoal extends Goal {
     public AlternaDinoEntity entity;
@@ -19,18 +20,16 @@ public class DiurnalSleepGoal extends Goal {
     @Override
     public boolean m_8036_() {
         Level world = this.entity.f_19853_;
-        if ((world.m_46468_() >= 12000 && world.m_46468_() <= 24000) && this.entity.m_21188_() == null && this.entity.m_5448_() == null && !this.entity.m_21824_() && !this.entity.m_20069_() && !this.entity.f_146808_) {
-            // Writes the outcome to the shared static AlternacraftConfig.sleepingAi, so its value
-            // follows whichever sleep goal checked last.
-            return AlternacraftConfig.sleepingAi = true;
+        if ((world.m_46468_() % 24000 >= 12000 && world.m_46468_() % 24000 <= 24000) && this.entity.m_21188_() == null && this.entity.m_5448_() == null && !this.entity.m_21824_() && !this.entity.m_20069_() && !this.entity.f_146808_) {
+            return AlternacraftConfig.sleepingAi;
         }
-        return AlternacraftConfig.sleepingAi = false;
+        return false;
     }
 
     @Override
     public boolean m_8045_() {
         Level world = this.entity.f_19853_;
-        if ((world.m_46468_() >= 0 && world.m_46468_() < 12000) || world.m_46468_() >= 23999 || this.entity.m_21188_() != null || this.entity.m_5448_() != null || this.entity.m_21824_() || this.entity.m_20069_() || this.entity.f_146808_) {
+        if ((world.m_46468_() % 24000 >= 0 && world.m_46468_() % 24000 < 12000) || world.m_46468_() % 24000 >= 23999 || this.entity.m_21188_() != null || this.entity.m_5448_() != null || this.entity.m_21824_() || this.entity.m_20069_() || this.entity.f_146808_) {
             this.m_8041_();
             return false;
         }
@@ -50,7 +49,7 @@ public class DiurnalSleepGoal extends Goal {
         super.m_8037_();
         Level world = this.entity.f_19853_;
         // Re-checks the wake conditions on every call, so waking does not wait for m_8045_.
-        if ((world.m_46468_() >= 0 && world.m_46468_() <= 12000) || world.m_46468_() >= 23999 || this.entity.m_21188_() != null || this.entity.m_5448_() != null || this.entity.m_21824_() || this.entity.m_20069_() || this.entity.f_146808_) {
+        if ((world.m_46468_() % 24000 >= 0 && world.m_46468_() % 24000 < 12000) || world.m_46468_() % 24000 >= 23999 || this.entity.m_21188_() != null || this.entity.m_5448_() != null || this.entity.m_21824_() || this.entity.m_20069_() || this.entity.f_146808_) {
             this.m_8041_();
         }
     }

@@ -7,7 +7,8 @@ import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.Level;
 
 /**
- * Sleeps while world.m_46468_() is 0 to 12000, and wakes from 12000 up to 24000.
+ * Sleeps while the time of day (world.m_46468_() modulo 24000) is 0 to 12000, and wakes from 12000
+ * up to 24000.
  */
 public class NocturnalSleepGoal extends Goal {
     public AlternaDinoEntity entity;
@@ -19,18 +20,16 @@ public class NocturnalSleepGoal extends Goal {
     @Override
     public boolean m_8036_() {
         Level world = this.entity.f_19853_;
-        if ((world.m_46468_() >= 0 && world.m_46468_() <= 12000) && this.entity.m_21188_() == null && this.entity.m_5448_() == null && !this.entity.m_21824_() && !this.entity.f_146808_ && !this.entity.m_20069_()) {
-            // The outcome is written to the shared static AlternacraftConfig.sleepingAi, which
-            // every sleep goal overwrites.
-            return AlternacraftConfig.sleepingAi = true;
+        if ((world.m_46468_() % 24000 >= 0 && world.m_46468_() % 24000 <= 12000) && this.entity.m_21188_() == null && this.entity.m_5448_() == null && !this.entity.m_21824_() && !this.entity.f_146808_ && !this.entity.m_20069_()) {
+            return AlternacraftConfig.sleepingAi;
         }
-        return AlternacraftConfig.sleepingAi = false;
+        return false;
     }
 
     @Override
     public boolean m_8045_() {
         Level world = this.entity.f_19853_;
-        if ((world.m_46468_() >= 12000 && world.m_46468_() < 24000) || this.entity.m_21188_() != null || this.entity.m_5448_() != null || this.entity.m_21824_() || this.entity.f_146808_ || this.entity.m_20069_()) {
+        if ((world.m_46468_() % 24000 >= 12000 && world.m_46468_() % 24000 < 24000) || this.entity.m_21188_() != null || this.entity.m_5448_() != null || this.entity.m_21824_() || this.entity.f_146808_ || this.entity.m_20069_()) {
             this.m_8041_();
             return false;
         }
@@ -50,7 +49,7 @@ public class NocturnalSleepGoal extends Goal {
         super.m_8037_();
         Level world = this.entity.f_19853_;
         // Same wake test as m_8045_, run on every call so the asleep flag drops at once.
-        if ((world.m_46468_() >= 12000 && world.m_46468_() < 24000) || this.entity.m_21188_() != null || this.entity.m_5448_() != null || this.entity.m_21824_() || this.entity.f_146808_ || this.entity.m_20069_()) {
+        if ((world.m_46468_() % 24000 >= 12000 && world.m_46468_() % 24000 < 24000) || this.entity.m_21188_() != null || this.entity.m_5448_() != null || this.entity.m_21824_() || this.entity.f_146808_ || this.entity.m_20069_()) {
             this.m_8041_();
         }
     }

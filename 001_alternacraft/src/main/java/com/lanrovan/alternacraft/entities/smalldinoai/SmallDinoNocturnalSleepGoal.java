@@ -7,8 +7,8 @@ import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.Level;
 
 /**
- * Sets isAsleep while m_46468_ lies in 0..12000, with no m_21188_ or m_5448_ entity and with
- * m_21824_, f_146808_ and m_20069_ all false.
+ * Sets isAsleep while m_46468_ modulo 24000 lies in 0..12000, with no m_21188_ or m_5448_ entity
+ * and with m_21824_, f_146808_ and m_20069_ all false.
  */
 public class SmallDinoNocturnalSleepGoal extends Goal{
     public SmallCarnivoreEntity entity;
@@ -25,7 +25,7 @@ public class SmallDinoNocturnalSleepGoal extends Goal{
             return false;
         }
 
-        if(world.m_46468_() >= 0 && world.m_46468_() <= 12000 && entity.m_21188_() == null && entity.m_5448_() == null && !entity.m_21824_() && !entity.f_146808_ && !entity.m_20069_()) {
+        if(world.m_46468_() % 24000 >= 0 && world.m_46468_() % 24000 <= 12000 && entity.m_21188_() == null && entity.m_5448_() == null && !entity.m_21824_() && !entity.f_146808_ && !entity.m_20069_()) {
             return true;
         }
 
@@ -35,7 +35,7 @@ public class SmallDinoNocturnalSleepGoal extends Goal{
     @Override
     public boolean m_8045_() {
         Level world = entity.f_19853_;
-        if (world.m_46468_() >= 12000 && world.m_46468_() < 24000 || entity.m_21188_() != null || entity.m_5448_() != null || entity.m_21824_() || entity.f_146808_ || entity.m_20069_()) {
+        if (world.m_46468_() % 24000 >= 12000 && world.m_46468_() % 24000 < 24000 || entity.m_21188_() != null || entity.m_5448_() != null || entity.m_21824_() || entity.f_146808_ || entity.m_20069_()) {
             // isAsleep is cleared here as well as by returning false.
             m_8041_();
             return false;
@@ -56,7 +56,7 @@ public class SmallDinoNocturnalSleepGoal extends Goal{
     public void m_8037_() {
         super.m_8037_();
         Level world = entity.f_19853_;
-        if (world.m_46468_() >= 12000 && world.m_46468_() < 24000 || entity.m_21188_() != null || entity.m_5448_() != null || entity.m_21824_() || entity.f_146808_ || entity.m_20069_())
+        if (world.m_46468_() % 24000 >= 12000 && world.m_46468_() % 24000 < 24000 || entity.m_21188_() != null || entity.m_5448_() != null || entity.m_21824_() || entity.f_146808_ || entity.m_20069_())
             m_8041_();
     }
 

@@ -1,5 +1,6 @@
 package com.lanrovan.alternacraft.entities.dinos;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -19,6 +20,7 @@ import com.lanrovan.alternacraft.entities.ai.NocturnalSleepGoal;
 import com.lanrovan.alternacraft.entities.dinos.carnivore.large.CarnoEntity;
 import com.lanrovan.alternacraft.entities.dinos.carnivore.large.TyrannosaurusEntity;
 import com.lanrovan.alternacraft.entities.dinos.carnivore.medium.DryptoEntity;
+import com.lanrovan.alternacraft.entities.dinos.carnivore.medium.raptor.DeinonychusEntity;
 import com.lanrovan.alternacraft.entities.dinos.carnivore.medium.raptor.VelociraptorEntity;
 import com.lanrovan.alternacraft.entities.dinos.carnivore.small.CompsognathusEntity;
 import com.lanrovan.alternacraft.entities.smalldinoai.SmallDinoDiurnalSleepGoal;
@@ -48,6 +50,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -161,6 +164,60 @@ class DinoLifeTest {
         assertEquals(0.0, speed(drypto));
     }
 
+    /** Runs the clock over two days, one tick a step: each sleeper's asleep ticks in each half-day. */
+    private int[][] asleepPerHalfDay(Runnable tick, List<BooleanSupplier> sleepers) {
+        int[][] asleep = new int[sleepers.size()][4];
+        for (int time = 0; time < 48000; time++) {
+            this.level.m_8615_(time);
+            tick.run();
+            for (int i = 0; i < sleepers.size(); i++) {
+                asleep[i][time / 12000] += sleepers.get(i).getAsBoolean() ? 1 : 0;
+            }
+        }
+        return asleep;
+    }
+
+    @Test
+    void overTwoDaysATyrannosaurusSleepsEachNightAndACompyAndADryptoEachDaySideBySide() {
+        TyrannosaurusEntity rex = Start.spawn(ModEntityTypes.TYRANNOSAURUS.get(), this.level, 0, 64, 0);
+        CompsognathusEntity compy = Start.spawn(ModEntityTypes.COMPSOGNATHUS.get(), this.level, 40, 64, 40);
+        DryptoEntity drypto = Start.spawn(ModEntityTypes.DRYPTO.get(), this.level, -40, 64, -40);
+        int[][] asleep = asleepPerHalfDay(() -> List.of(rex, compy, drypto).forEach(Mob::m_8119_),
+                List.of(rex::isAsleep, compy::isAsleep, drypto::isAsleep));
+        assertArrayEquals(new int[] {0, 11999, 0, 11999}, asleep[0]);
+        assertArrayEquals(new int[] {12000, 0, 12000, 0}, asleep[1]);
+        assertArrayEquals(new int[] {12000, 0, 12000, 0}, asleep[2]);
+    }
+
+    @Test
+    void everyTimedSleepGoalSleepsItsHoursOnEveryDayWhileSleepingAiIsOn() {
+        List<AlternaDinoEntity> dinos = List.of(spawn(ModEntityTypes.TYRANNOSAURUS.get()), spawn(ModEntityTypes.DRYPTO.get()),
+                spawn(ModEntityTypes.TYRANNOSAURUS.get()), spawn(ModEntityTypes.COMPSOGNATHUS.get()),
+                spawn(ModEntityTypes.COMPSOGNATHUS.get()));
+        TylosaurusEntity tylo = spawn(ModEntityTypes.TYLOSAURUS.get());
+        this.level.m_46597_(tylo.m_20183_(), Blocks.f_49990_.m_49966_());
+        GoalSelector goals = new GoalSelector();
+        goals.m_25352_(4, new DiurnalSleepGoal(dinos.get(0)));
+        goals.m_25352_(4, new NocturnalSleepGoal(dinos.get(1)));
+        goals.m_25352_(4, new CrepuscularSleepGoal(dinos.get(2)));
+        goals.m_25352_(4, new SmallDinoDiurnalSleepGoal((CompsognathusEntity) dinos.get(3)));
+        goals.m_25352_(4, new SmallDinoNocturnalSleepGoal((CompsognathusEntity) dinos.get(4)));
+        goals.m_25352_(4, tylo.new NocturnalSleepGoal(tylo));
+        List<BooleanSupplier> sleepers = List.of(dinos.get(0)::isAsleep, dinos.get(1)::isAsleep, dinos.get(2)::isAsleep,
+                dinos.get(3)::isAsleep, dinos.get(4)::isAsleep, tylo::isAsleep);
+        int[][] asleep = asleepPerHalfDay(goals::m_25373_, sleepers);
+        int[][] expected = {{0, 11999, 0, 11999}, {12000, 0, 12000, 0}, {6999, 6999, 6999, 6999},
+                {0, 11999, 0, 11999}, {12000, 0, 12000, 0}, {12000, 0, 12000, 0}};
+        for (int i = 0; i < expected.length; i++) {
+            assertArrayEquals(expected[i], asleep[i], "goal " + i);
+        }
+
+        AlternacraftConfig.sleepingAi = false;
+        for (int[] halves : asleepPerHalfDay(goals::m_25373_, sleepers)) {
+            assertArrayEquals(new int[4], halves);
+        }
+    }
+
     @Test
     void eachSleepGoalStartsAndStopsOnItsDayTimeBounds() {
         // {start time, not-start time, keep time, stop time} per goal.
@@ -169,7 +226,7 @@ class DinoLifeTest {
         assertBounds(new CrepuscularSleepGoal(spawn(ModEntityTypes.TYRANNOSAURUS.get())), 2000, 1999, 2001, 2000);
         assertBounds(new CrepuscularSleepGoal(spawn(ModEntityTypes.TYRANNOSAURUS.get())), 21000, 13999, 20999, 9000);
         assertBounds(new SmallDinoNocturnalSleepGoal(spawn(ModEntityTypes.COMPSOGNATHUS.get())), 0, 12001, 11999, 12000);
-        assertBounds(new SmallDinoDiurnalSleepGoal(spawn(ModEntityTypes.COMPSOGNATHUS.get())), 24000, 11999, 23998, 23999);
+        assertBounds(new SmallDinoDiurnalSleepGoal(spawn(ModEntityTypes.COMPSOGNATHUS.get())), 12000, 11999, 23998, 23999);
     }
 
     private void assertBounds(Goal goal, long starts, long doesNotStart, long keeps, long stops) {
@@ -178,6 +235,7 @@ class DinoLifeTest {
         assertTrue(goal.m_8036_(), "start at " + starts);
         this.level.m_8615_(doesNotStart);
         assertFalse(goal.m_8036_(), "no start at " + doesNotStart);
+        assertTrue(AlternacraftConfig.sleepingAi, "the check leaves the setting");
         this.level.m_8615_(keeps);
         assertTrue(goal.m_8045_(), "keep at " + keeps);
         this.level.m_8615_(stops);
@@ -218,28 +276,20 @@ class DinoLifeTest {
     }
 
     @Test
-    void cathemeralSleepStartsOnItsRollAndEndsAfter6000Ticks() {
-        AlternaDinoEntity raptor = spawn(ModEntityTypes.DEINONYCHUS.get());
-        CathemeralSleepGoal goal = new CathemeralSleepGoal(raptor);
-        assertTrue(rollHits(raptor, goal::m_8036_));
-        goal.m_8056_();
-        for (int tick = 0; tick < 5999; tick++) {
-            goal.m_8037_();
+    void aCathemeralSleepStartsOnItsRollAndLastsUntilItsTimerEnds() {
+        DeinonychusEntity raptor = spawn(ModEntityTypes.DEINONYCHUS.get());
+        for (int tick = 0; !raptor.isAsleep(); tick++) {
+            assertTrue(tick < 100000);
+            raptor.m_8119_();
         }
-        assertTrue(raptor.isAsleep());
-        goal.m_8037_();
-        assertFalse(raptor.isAsleep());
-    }
+        int slept = 1;
+        for (raptor.m_8119_(); raptor.isAsleep(); raptor.m_8119_()) {
+            slept++;
+        }
+        assertEquals(5999, slept);
 
-    @Test
-    void smallDinosSleepOnlyWhileSleepingAiIsOn() {
-        CompsognathusEntity compy = spawn(ModEntityTypes.COMPSOGNATHUS.get());
-        SmallDinoNocturnalSleepGoal goal = new SmallDinoNocturnalSleepGoal(compy);
-        this.level.m_8615_(1000);
         AlternacraftConfig.sleepingAi = false;
-        assertFalse(goal.m_8036_());
-        AlternacraftConfig.sleepingAi = true;
-        assertTrue(goal.m_8036_());
+        assertFalse(rollHits(raptor, new CathemeralSleepGoal(raptor)::m_8036_));
     }
 
     @Test
