@@ -258,7 +258,7 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
                     this.m_21828_(player);
                     this.f_21344_.m_26573_();
                     this.m_6710_((LivingEntity) null);
-                    this.m_21839_(true);
+                    this.setSitting(true);
                     // Success sends event byte 7 and failure sends 6.
                     this.f_19853_.m_7605_(this, (byte) 7);
                 } else {

@@ -251,7 +251,7 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
                     this.m_21828_(p_230254_1_);
                     this.f_21344_.m_26573_();
                     this.m_6710_((LivingEntity)null);
-                    m_21839_(true);
+                    setSitting(true);
                     this.f_19853_.m_7605_(this, (byte)7);
 
                 }

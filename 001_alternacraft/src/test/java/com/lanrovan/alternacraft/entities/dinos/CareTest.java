@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lanrovan.alternacraft.Start;
+import com.lanrovan.alternacraft.entities.IndominusEntity;
+import com.lanrovan.alternacraft.entities.IndoraptorEntity;
 import com.lanrovan.alternacraft.entities.ModEntityTypes;
 import com.lanrovan.alternacraft.entities.dinos.carnivore.large.TyrannosaurusEntity;
 import com.lanrovan.alternacraft.entities.dinos.carnivore.semiaquatic.JPSpinoEntity;
@@ -14,6 +16,7 @@ import com.lanrovan.alternacraft.entities.dinos.carnivore.semiaquatic.JPSpinoEnt
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -38,6 +41,8 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.AnimalTameEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
+
+import software.bernie.geckolib3.core.IAnimatable;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -261,13 +266,21 @@ class CareTest {
     }
 
     @Test
-    void indominusAndIndoraptorTameAndSteerTheSameWay() {
+    void indominusAndIndoraptorTameSittingThenStandAndSteerTheSameWay() {
         for (EntityType<? extends TamableAnimal> type : List.<EntityType<? extends TamableAnimal>>of(
                 ModEntityTypes.INDOMINUS.get(), ModEntityTypes.INDORAPTOR_GEN2.get())) {
             Player player = player(new ItemStack(Items.f_42393_, 2));
             TamableAnimal hybrid = tamed(Start.spawn(type, level, 0.5, 64, 0.5), player, true);
+            BooleanSupplier sitting = () -> hybrid instanceof IndominusEntity indominus ? indominus.isSitting()
+                    : ((IndoraptorEntity) hybrid).isSitting();
             assertTrue(hybrid.m_21830_(player));
+            assertTrue(hybrid.m_21827_() && sitting.getAsBoolean(), type + " sits on both flags");
+            assertTrue(Start.animation((IAnimatable) hybrid, false).endsWith(".sit"));
+            // The owner's first sneak-use stands it up (and, falling through, mounts it).
+            player.m_20260_(true);
             hybrid.m_6071_(player, MAIN);
+            assertFalse(hybrid.m_21827_() || sitting.getAsBoolean(), type + " stands on both flags");
+            player.m_20260_(false);
             player.m_146922_(-90.0F);
             for (int i = 0; i < 20; i++) {
                 hybrid.m_8119_();
