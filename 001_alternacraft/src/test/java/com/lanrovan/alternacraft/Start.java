@@ -1,13 +1,23 @@
 package com.lanrovan.alternacraft;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanrovan.alternacraft.entities.ModEntityTypes;
 
+import java.io.IOException;
+import java.io.Reader;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -53,8 +63,34 @@ public class Start {
         return renderers;
     }
 
+    /**
+     * Makes a server with its levels, as the host does: the overworld, and one level for each
+     * {@code data/<namespace>/dimension/<name>.json}, keyed {@code <namespace>:<name>} in the
+     * dimension registry, with the dimension type its {@code type} names. Answers the overworld.
+     */
     public static ServerLevel overworld() {
-        return new ServerLevel(new MinecraftServer(), Level.f_46428_, new DimensionType(1.0D, -64, 384));
+        ServerLevel overworld = new ServerLevel(new MinecraftServer(), Level.f_46428_, new DimensionType(1.0D, -64, 384));
+        try (Stream<Path> files = Files.walk(Path.of(Start.class.getResource("/data").toURI()))) {
+            for (Path file : files.filter(f -> f.getParent().getFileName().toString().equals("dimension")).toList()) {
+                Path data = file.getParent().getParent().getParent();
+                String namespace = file.getParent().getParent().getFileName().toString();
+                String name = file.getFileName().toString().replace(".json", "");
+                String[] type = json(file).get("type").getAsString().split(":");
+                JsonObject dimensionType = json(data.resolve(type[0] + "/dimension_type/" + type[1] + ".json"));
+                new ServerLevel(overworld.m_7654_(), ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")),
+                        new ResourceLocation(namespace, name)), new DimensionType(dimensionType.get("coordinate_scale").getAsDouble(),
+                        dimensionType.get("min_y").getAsInt(), dimensionType.get("height").getAsInt()));
+            }
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException("the mod's data cannot be read", e);
+        }
+        return overworld;
+    }
+
+    private static JsonObject json(Path file) throws IOException {
+        try (Reader reader = Files.newBufferedReader(file)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
     }
 
     /**

@@ -1,8 +1,13 @@
 // Stand-in for Minecraft's ResourceKey: only what the mod and its host part call.
 package net.minecraft.resources;
 
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class ResourceKey<T> {
     private static final ResourceLocation ROOT = new ResourceLocation("root");
+    private static final Map<List<ResourceLocation>, ResourceKey<?>> KEYS = new ConcurrentHashMap<>();
     private final ResourceLocation registryName;
     private final ResourceLocation location;
 
@@ -11,24 +16,19 @@ public class ResourceKey<T> {
         this.location = location;
     }
 
-    /** A key in the registry that {@code registryKey} names. */
+    /** A key in the registry that {@code registryKey} names: one object for each registry and name. */
     public static <T> ResourceKey<T> m_135785_(ResourceKey<?> registryKey, ResourceLocation location) {
-        return new ResourceKey<>(registryKey.location, location);
+        return intern(registryKey.location, location);
     }
 
     /** The key of a registry itself. */
     public static <T> ResourceKey<T> m_135788_(ResourceLocation registryName) {
-        return new ResourceKey<>(ROOT, registryName);
+        return intern(ROOT, registryName);
     }
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ResourceKey<?> k && k.registryName.equals(registryName) && k.location.equals(location);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * registryName.hashCode() + location.hashCode();
+    @SuppressWarnings("unchecked")
+    private static <T> ResourceKey<T> intern(ResourceLocation registryName, ResourceLocation location) {
+        return (ResourceKey<T>) KEYS.computeIfAbsent(List.of(registryName, location), k -> new ResourceKey<>(registryName, location));
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ModBlocks {
             () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_)));
 
     public static final RegistryObject<AlternaPortalBlock> ALTERNA_PORTAL = BLOCKS.register("alterna_portal",
-            () -> new AlternaPortalBlock(BlockBehaviour.Properties.m_60939_(Material.f_76321_)));
+            () -> new AlternaPortalBlock(BlockBehaviour.Properties.m_60939_(Material.f_76321_).m_60910_()));
 
     public static void register(IEventBus eventBus) {
         BLOCKS.register(eventBus);

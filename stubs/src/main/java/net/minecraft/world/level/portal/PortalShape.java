@@ -8,6 +8,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.phys.Vec3;
 
 public class PortalShape {
@@ -23,10 +24,14 @@ public class PortalShape {
         return new Vec3(h, v, across - 0.5D);
     }
 
-    /** The same relative spot in the destination portal, keeping speed and rotation. */
+    /**
+     * The same relative spot in the destination portal, laid out along that portal's own axis (the
+     * entrance's where its block has none), keeping speed and rotation.
+     */
     public static PortalInfo m_257966_(ServerLevel level, BlockUtil.FoundRectangle rect, Direction.Axis axis, Vec3 relative, Entity entity, Vec3 speed, float yRot, float xRot) {
         EntityDimensions dimensions = entity.m_6972_(entity.m_20089_());
         BlockPos corner = rect.f_124348_;
+        axis = level.m_8055_(corner).m_61145_(BlockStateProperties.f_61364_).orElse(axis);
         double along = dimensions.f_20377_ / 2.0D + relative.f_82479_ * Math.max(0.0D, rect.f_124349_ - dimensions.f_20377_);
         double up = relative.f_82480_ * Math.max(0.0D, rect.f_124350_ - dimensions.f_20378_);
         double across = 0.5D + relative.f_82481_;

@@ -258,7 +258,7 @@ public class ModTeleporter implements ITeleporter {
         } else {
             // A new portal copies the AXIS of the block at entity.f_19819_ and defaults to X when
             // that block has none.
-            Direction.Axis portalAxis = this.level.m_8055_(entity.f_19819_).m_61145_(AlternaPortalBlock.AXIS).orElse(Direction.Axis.X);
+            Direction.Axis portalAxis = entity.f_19853_.m_8055_(entity.f_19819_).m_61145_(AlternaPortalBlock.AXIS).orElse(Direction.Axis.X);
             return this.makePortal(pos, portalAxis);
         }
     }

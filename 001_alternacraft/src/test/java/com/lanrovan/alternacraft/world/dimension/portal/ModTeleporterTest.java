@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import com.lanrovan.alternacraft.Start;
 import com.lanrovan.alternacraft.block.ModBlocks;
 import com.lanrovan.alternacraft.block.custom.AlternaPortalBlock;
+import com.lanrovan.alternacraft.entities.ModEntityTypes;
 import com.lanrovan.alternacraft.world.dimension.ModDimensions;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -17,6 +18,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.portal.PortalInfo;
 import org.junit.jupiter.api.BeforeEach;
@@ -30,7 +32,7 @@ class ModTeleporterTest {
     void setUp() {
         Start.load();
         overworld = Start.overworld();
-        alternadim = new ServerLevel(overworld.m_7654_(), ModDimensions.ALTERNADIM_KEY, new DimensionType(1.0D, -64, 384));
+        alternadim = overworld.m_7654_().m_129880_(ModDimensions.ALTERNADIM_KEY);
     }
 
     private static void ground(ServerLevel level) {
@@ -41,13 +43,26 @@ class ModTeleporterTest {
         }
     }
 
-    /** A 2 wide, 3 tall portal on the X axis with its lower corner at x, y, z. */
-    private static void portal(ServerLevel level, int x, int y, int z) {
+    /** A 2 wide, 3 tall portal on the axis with its lower corner at x, y, z. */
+    private static void portal(ServerLevel level, int x, int y, int z, Direction.Axis axis) {
         for (int i = 0; i < 2; i++) {
             for (int j = 0; j < 3; j++) {
-                level.m_46597_(new BlockPos(x + i, y + j, z), ModBlocks.ALTERNA_PORTAL.get().m_49966_().m_61124_(AlternaPortalBlock.AXIS, Direction.Axis.X));
+                BlockPos pos = axis == Direction.Axis.X ? new BlockPos(x + i, y + j, z) : new BlockPos(x, y + j, z + i);
+                level.m_46597_(pos, ModBlocks.ALTERNA_PORTAL.get().m_49966_().m_61124_(AlternaPortalBlock.AXIS, axis));
             }
         }
+    }
+
+    private static Direction.Axis axisAt(Entity entity) {
+        BlockState state = entity.f_19853_.m_8055_(entity.m_20183_());
+        assertSame(ModBlocks.ALTERNA_PORTAL.get(), state.m_60734_(), "inside a portal: " + entity);
+        return state.m_61143_(AlternaPortalBlock.AXIS);
+    }
+
+    /** Ticks the entity as the host does, past its portal cooldown. */
+    private static void tickPastCooldown(Entity entity) {
+        entity.f_19797_ += 300;
+        entity.m_8119_();
     }
 
     private static long count(ServerLevel level, Block block) {
@@ -62,13 +77,13 @@ class ModTeleporterTest {
     void entityInPortalTravelsToANewPortalAndBackThroughIt() {
         ground(overworld);
         ground(alternadim);
-        portal(overworld, 8, 64, 8);
+        portal(overworld, 8, 64, 8, Direction.Axis.X);
         Entity sheep = Start.spawn(EntityType.f_20520_, overworld, 8.5D, 64.0D, 8.5D);
 
         sheep.m_8119_();
         assertSame(alternadim, sheep.f_19853_);
         assertEquals(new BlockPos(8, 64, 8), sheep.f_19819_);
-        assertSame(ModBlocks.ALTERNA_PORTAL.get(), alternadim.m_8055_(sheep.m_20183_()).m_60734_());
+        assertEquals(Direction.Axis.X, axisAt(sheep));
         assertEquals(6, count(alternadim, ModBlocks.ALTERNA_PORTAL.get()));
         assertEquals(Direction.Axis.X, alternadim.m_8055_(new BlockPos(8, 64, 8)).m_61143_(AlternaPortalBlock.AXIS));
         assertSame(ModBlocks.ELEMENTAL_STONE.get(), alternadim.m_8055_(new BlockPos(7, 66, 8)).m_60734_());
@@ -76,12 +91,40 @@ class ModTeleporterTest {
 
         sheep.m_8119_();
         assertSame(alternadim, sheep.f_19853_);
-        sheep.f_19797_ += 300;
-        sheep.m_8119_();
+        tickPastCooldown(sheep);
         assertSame(overworld, sheep.f_19853_);
-        assertSame(ModBlocks.ALTERNA_PORTAL.get(), overworld.m_8055_(sheep.m_20183_()).m_60734_());
+        assertEquals(Direction.Axis.X, axisAt(sheep));
         assertEquals(6, count(overworld, ModBlocks.ALTERNA_PORTAL.get()));
         assertEquals(0, count(overworld, ModBlocks.ELEMENTAL_STONE.get()));
+    }
+
+    @Test
+    void aZAxisEntranceInTheAlternadimGetsAZAxisPortalAndBack() {
+        ground(overworld);
+        portal(alternadim, 300, 80, -200, Direction.Axis.Z);
+        Entity raptor = Start.spawn(ModEntityTypes.DEINONYCHUS.get(), alternadim, 300.2D, 80.5D, -198.6D);
+
+        raptor.m_8119_();
+        assertSame(overworld, raptor.f_19853_);
+        assertEquals(Direction.Axis.Z, axisAt(raptor));
+        assertEquals(6, count(overworld, ModBlocks.ALTERNA_PORTAL.get()));
+
+        tickPastCooldown(raptor);
+        assertSame(alternadim, raptor.f_19853_);
+        assertEquals(new BlockPos(300, 80, -199), raptor.m_20183_());
+        assertEquals(6, count(alternadim, ModBlocks.ALTERNA_PORTAL.get()));
+    }
+
+    @Test
+    void aZAxisEntranceLandsInsideAnExistingXAxisPortal() {
+        portal(alternadim, 10, 70, 9, Direction.Axis.Z);
+        portal(overworld, 10, 70, 10, Direction.Axis.X);
+        Entity sheep = Start.spawn(EntityType.f_20520_, alternadim, 10.5D, 70.0D, 10.9D);
+
+        sheep.m_8119_();
+        assertSame(overworld, sheep.f_19853_);
+        assertEquals(Direction.Axis.X, axisAt(sheep));
+        assertEquals(6, count(overworld, ModBlocks.ALTERNA_PORTAL.get()));
     }
 
     @Test
@@ -95,8 +138,8 @@ class ModTeleporterTest {
 
     @Test
     void nearestExistingPortalIsReused() {
-        portal(alternadim, 20, 64, 8);
-        portal(alternadim, -10, 64, 8);
+        portal(alternadim, 20, 64, 8, Direction.Axis.X);
+        portal(alternadim, -10, 64, 8, Direction.Axis.X);
         Entity sheep = Start.spawn(EntityType.f_20520_, overworld, 8.5D, 64.0D, 8.5D);
         sheep.f_19819_ = new BlockPos(8, 64, 8);
 

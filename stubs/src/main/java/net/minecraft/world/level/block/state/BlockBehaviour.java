@@ -8,9 +8,12 @@ import net.minecraft.world.level.material.Material;
 
 public abstract class BlockBehaviour {
     protected final Material material;
+    /** Whether the block has a collision box, which keeps entities out of it. */
+    protected final boolean hasCollision;
 
     protected BlockBehaviour(Properties properties) {
         this.material = properties.material;
+        this.hasCollision = properties.hasCollision;
     }
 
     /** Called by the host while an entity's box overlaps this block. */
@@ -19,6 +22,7 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         private final Material material;
+        private boolean hasCollision = true;
 
         private Properties(Material material) {
             this.material = material;
@@ -26,6 +30,12 @@ public abstract class BlockBehaviour {
 
         public static Properties m_60939_(Material material) {
             return new Properties(material);
+        }
+
+        /** No collision box: entities can stand inside the block. */
+        public Properties m_60910_() {
+            this.hasCollision = false;
+            return this;
         }
     }
 }

@@ -56,9 +56,11 @@ public class BlockState {
         return definition.get(changed);
     }
 
-    /** The host's call while an entity's box overlaps this block. */
+    /** The host's call while an entity's box overlaps this block; a collision box keeps it out. */
     public void m_60682_(Level level, BlockPos pos, Entity entity) {
-        block.m_7892_(this, level, pos, entity);
+        if (!block.hasCollision) {
+            block.m_7892_(this, level, pos, entity);
+        }
     }
 
     @Override
