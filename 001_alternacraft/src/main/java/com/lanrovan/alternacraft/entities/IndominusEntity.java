@@ -1,7 +1,6 @@
 package com.lanrovan.alternacraft.entities;
 
 import com.lanrovan.alternacraft.entities.variant.GenderVariant;
-import com.lanrovan.alternacraft.item.ModItems;
 import com.lanrovan.alternacraft.util.ModSoundEvents;
 
 import java.util.Iterator;
@@ -42,7 +41,6 @@ import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
 import net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal;
 import net.minecraft.world.entity.ai.goal.TemptGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
-import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.DismountHelper;
 import net.minecraft.world.item.Item;
@@ -77,13 +75,13 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
 
     // pig stuff
 
-    private static final EntityDataAccessor<Boolean> DATA_SADDLE_ID = SynchedEntityData.m_135353_(Pig.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_SADDLE_ID = SynchedEntityData.m_135353_(IndominusEntity.class, EntityDataSerializers.f_135035_);
     /**
      * DATA_BOOST_TIME is declared below but is static, so it is already set when this instance
      * field is built.
      */
     private final ItemBasedSteering steering = new ItemBasedSteering(f_19804_, DATA_BOOST_TIME, DATA_SADDLE_ID);
-    private static final EntityDataAccessor<Integer> DATA_BOOST_TIME = SynchedEntityData.m_135353_(Pig.class, EntityDataSerializers.f_135028_);
+    private static final EntityDataAccessor<Integer> DATA_BOOST_TIME = SynchedEntityData.m_135353_(IndominusEntity.class, EntityDataSerializers.f_135028_);
     private static final EntityDataAccessor<Boolean> SITTING = SynchedEntityData.m_135353_(IndominusEntity.class, EntityDataSerializers.f_135035_);
 
     protected IndominusEntity(EntityType<? extends TamableAnimal> animal, Level level) {
@@ -100,9 +98,11 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
     @Override
     protected void m_8097_() {
         super.m_8097_();
-        // Both keys get default values here, before anything reads or writes them.
+        // Every key gets its default value here, before anything reads or writes it.
         this.f_19804_.m_135372_(DATA_ID_TYPE_VARIANT, 0);
         this.f_19804_.m_135372_(SITTING, Boolean.valueOf(false));
+        this.f_19804_.m_135372_(DATA_SADDLE_ID, false);
+        this.f_19804_.m_135372_(DATA_BOOST_TIME, 0);
     }
 
     @Override
@@ -131,6 +131,8 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
         super.m_7378_(tag);
         // The tag value is stored without the mask; getVariant masks it again when reading.
         this.f_19804_.m_135381_(DATA_ID_TYPE_VARIANT, tag.m_128451_("Variant"));
+        // The parent restores the sit order; SITTING follows it.
+        this.setSitting(this.m_21827_());
     }
 
     public GenderVariant getVariant() {
@@ -219,17 +221,16 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
         ItemStack itemstack = player.m_21120_(hand);
         Item item = itemstack.m_41720_();
         // This branch changes no state and only picks the result. The test reduces to m_21830_, or
-        // m_21824_, or holding TOTEM_OF_HUGO.
+        // m_21824_, or holding the taming item.
         if (this.f_19853_.f_46443_) {
-            boolean flag = this.m_21830_(player) || (this.m_21824_()  || (item == ModItems.TOTEM_OF_HUGO.get() && !m_21824_()));
+            boolean flag = this.m_21830_(player) || (this.m_21824_()  || (item == Items.f_42393_ && !m_21824_()));
             return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
-                // The toggle does not return, so the same click still goes on to the healing and
-                // riding checks below.
-                if (player.m_6047_() && hand == InteractionHand.MAIN_HAND) {
+                // Only the owner toggles, and the toggle ends the click.
+                if (player.m_6047_() && hand == InteractionHand.MAIN_HAND && this.m_21830_(player)) {
                     setSitting(!isSitting());
-
+                    return InteractionResult.SUCCESS;
                 }
 
                 // Healing only happens below the m_21233_() cap, so a full-health entity never
@@ -244,9 +245,11 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
                     return InteractionResult.SUCCESS;
                 }
 
-                // Reached when no heal happened. The method then falls through to the super call
-                // as well.
-                player.m_20329_(this);
+                // Reached when no heal happened: the owner mounts. The method then falls through to
+                // the super call as well.
+                if (this.m_21830_(player)) {
+                    player.m_20329_(this);
+                }
             } else if (item == Items.f_42393_ && !this.m_6060_()) {
                 if (!player.m_150110_().f_35937_) {
                     itemstack.m_41774_(1);
@@ -386,7 +389,7 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
         this.f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(new ItemLike[]{Items.f_42393_}), false));
-        this.f_21345_.m_25352_(3, new RandomSwimmingGoal(this, 0D, 1));
+        this.f_21345_.m_25352_(3, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(1, new FloatGoal(this));
     }
 

@@ -41,7 +41,6 @@ import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
 import net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal;
 import net.minecraft.world.entity.ai.goal.TemptGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
-import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.DismountHelper;
 import net.minecraft.world.item.Item;
@@ -98,6 +97,8 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
         // The loaded int is stored unmasked; getVariant masks it on every read, so out-of-range
         // saved values still map into 0..255.
         this.f_19804_.m_135381_(DATA_ID_TYPE_VARIANT, nbt.m_128451_("Variant"));
+        // The parent restores the sit order; SITTING follows it.
+        this.setSitting(this.m_21827_());
     }
     public GenderVariant getVariant(){
         return GenderVariant.byId(this.getTypeVariant() & 255);
@@ -124,10 +125,12 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
     @Override
     protected void m_8097_(){
         super.m_8097_();
-        // Both accessors need a default here before any get or set; a mob that never goes through
+        // Every accessor needs a default here before any get or set; a mob that never goes through
         // m_6518_ keeps variant 0.
         this.f_19804_.m_135372_(SITTING, false);
         this.f_19804_.m_135372_(DATA_ID_TYPE_VARIANT, 0);
+        this.f_19804_.m_135372_(DATA_SADDLE_ID, false);
+        this.f_19804_.m_135372_(DATA_BOOST_TIME, 0);
     }
 
     protected SoundEvent m_7515_() {
@@ -222,9 +225,10 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
         } else {
             if (this.m_21824_()) {
                 // Limited to MAIN_HAND so a second call for the other hand does not flip it
-                // straight back. It does not return, so feeding and mounting still follow.
-                if(p_230254_1_.m_6047_() && p_230254_2_ == InteractionHand.MAIN_HAND){
+                // straight back, and to the owner. It ends the click.
+                if(p_230254_1_.m_6047_() && p_230254_2_ == InteractionHand.MAIN_HAND && this.m_21830_(p_230254_1_)){
                     setSitting(!isSitting());
+                    return InteractionResult.SUCCESS;
                 }
 
                 // Feeding applies only below full health; the heal amount comes from the food's
@@ -237,9 +241,11 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
                     this.m_5634_((float)item.m_41473_().m_38744_());
                     return InteractionResult.SUCCESS;
                 }
-                // Reached when not feeding; afterwards control still falls through to the parent
-                // handler below.
-                p_230254_1_.m_20329_(this);
+                // Reached when not feeding: the owner mounts. Afterwards control still falls
+                // through to the parent handler below.
+                if (this.m_21830_(p_230254_1_)) {
+                    p_230254_1_.m_20329_(this);
+                }
             } else if (item == Items.f_42393_ && !m_6060_()) {
                 // The item is used up whether or not the taming roll succeeds.
                 if (!p_230254_1_.m_150110_().f_35937_) {
@@ -344,14 +350,14 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
         return (float)m_21133_(Attributes.f_22279_) * 0.55f;
     }
 
-    private static final EntityDataAccessor<Boolean> DATA_SADDLE_ID = SynchedEntityData.m_135353_(Pig.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_SADDLE_ID = SynchedEntityData.m_135353_(IndoraptorEntity.class, EntityDataSerializers.f_135035_);
 
     /**
      * Refers to DATA_BOOST_TIME declared below; static fields are set when the class loads, before
      * any instance field, so the value is already there.
      */
     private final ItemBasedSteering steering = new ItemBasedSteering(this.f_19804_, DATA_BOOST_TIME, DATA_SADDLE_ID);
-    private static final EntityDataAccessor<Integer> DATA_BOOST_TIME = SynchedEntityData.m_135353_(Pig.class, EntityDataSerializers.f_135028_);
+    private static final EntityDataAccessor<Integer> DATA_BOOST_TIME = SynchedEntityData.m_135353_(IndoraptorEntity.class, EntityDataSerializers.f_135028_);
 
     public boolean m_20854_(Mob p_230254_1_, ItemBasedSteering p_230254_2_, Vec3 p_230254_3_) {
         return ItemSteerable.super.m_20854_(p_230254_1_, p_230254_2_, p_230254_3_);
@@ -380,7 +386,7 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
         this.f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(new ItemLike[]{Items.f_42393_}), false));
-        this.f_21345_.m_25352_(3, new RandomSwimmingGoal(this, 0, 1));
+        this.f_21345_.m_25352_(3, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(1, new FloatGoal(this));
 
     }

@@ -4,6 +4,7 @@ import com.lanrovan.alternacraft.config.AlternacraftConfig;
 import com.lanrovan.alternacraft.entities.variant.GenderVariant;
 import com.lanrovan.alternacraft.util.ModSoundEvents;
 
+import java.util.EnumSet;
 import java.util.function.Predicate;
 
 import net.minecraft.Util;
@@ -239,7 +240,7 @@ public class TylosaurusEntity extends WaterAnimal implements IAnimatable {
     protected void m_7355_(BlockPos pPos, BlockState pState) {
     }
     protected boolean canRandomSwim() {
-        return true;
+        return !this.isAsleep();
     }
 
     @Override
@@ -322,7 +323,7 @@ public class TylosaurusEntity extends WaterAnimal implements IAnimatable {
         // isAsleep() is true.
         this.f_21345_.m_25352_(4, new TylosaurusEntity.SleepingRandomLookAroundGoal(this));
         this.f_21345_.m_25352_(4, new TylosaurusEntity.NocturnalSleepGoal(this));
-        this.f_21345_.m_25352_(5, new RandomSwimmingGoal(this, 0,2));
+        this.f_21345_.m_25352_(5, new RandomSwimmingGoal(this, 1.0D,2));
         // This is registered last, but its priority 3 places it ahead of the priority 4 and 5
         // goals above.
         this.f_21345_.m_25352_(3, new TylosaurusEntity.FishSwimGoal(this));
@@ -334,6 +335,8 @@ public class TylosaurusEntity extends WaterAnimal implements IAnimatable {
 
         public NocturnalSleepGoal(TylosaurusEntity sleeper){
             this.entity  = sleeper;
+            // Holding MOVE keeps the swim goals from moving a sleeper.
+            this.m_7021_(EnumSet.of(Goal.Flag.MOVE));
         }
 
         @Override

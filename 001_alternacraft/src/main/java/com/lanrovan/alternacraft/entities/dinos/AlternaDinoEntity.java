@@ -139,8 +139,9 @@ public abstract class AlternaDinoEntity extends TamableAnimal implements IAnimat
             return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
-                if (player.m_6047_() && hand == InteractionHand.MAIN_HAND) {
+                if (player.m_6047_() && hand == InteractionHand.MAIN_HAND && this.m_21830_(player)) {
                     this.m_21839_(!this.m_21827_());
+                    return InteractionResult.SUCCESS;
                 }
 
                 if (this.m_6898_(itemstack) && this.m_21223_() < this.m_21233_()) {
@@ -152,7 +153,9 @@ public abstract class AlternaDinoEntity extends TamableAnimal implements IAnimat
                     return InteractionResult.SUCCESS;
                 }
 
-                player.m_20329_(this);
+                if (this.m_21830_(player)) {
+                    player.m_20329_(this);
+                }
             } else if (item == this.getTamingItem() && !this.m_6060_()) {
                 if (!player.m_150110_().f_35937_) {
                     itemstack.m_41774_(1);

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
@@ -218,16 +219,25 @@ class CareTest {
     }
 
     @Test
-    void sneakUseTogglesSittingWithTheMainHandOnly() {
+    void sneakUseTogglesSittingWithTheMainHandOnlyAndOnlyTheOwnerRides() {
         Player player = player(new ItemStack(Items.f_42383_));
         TyrannosaurusEntity rex = tamed(rex(), player, true);
         player.m_20260_(true);
+        assertEquals(InteractionResult.SUCCESS, rex.m_6071_(player, MAIN));
+        assertFalse(rex.m_21827_());
+        assertNull(player.m_20202_(), "the toggle ends the click");
+        rex.m_6071_(player, MAIN);
+        assertTrue(rex.m_21827_());
         rex.m_6071_(player, InteractionHand.OFF_HAND);
         assertTrue(rex.m_21827_());
-        rex.m_6071_(player, MAIN);
-        assertFalse(rex.m_21827_());
-        rex.m_6071_(player, MAIN);
+
+        Player stranger = player(ItemStack.f_41583_);
+        stranger.m_20260_(true);
+        rex.m_6071_(stranger, MAIN);
         assertTrue(rex.m_21827_());
+        stranger.m_20260_(false);
+        rex.m_6071_(stranger, MAIN);
+        assertNull(stranger.m_20202_());
     }
 
     @Test
@@ -245,6 +255,9 @@ class CareTest {
         assertEquals(InteractionResult.CONSUME, rex.m_6071_(player, InteractionHand.OFF_HAND));
         assertNull(player.m_20202_());
         assertEquals(List.of(), client.getEntityEvents());
+        // The Indominus answers for the item its server side tames with.
+        player.m_21008_(MAIN, new ItemStack(Items.f_42393_));
+        assertEquals(InteractionResult.CONSUME, ModEntityTypes.INDOMINUS.get().m_20615_(client).m_6071_(player, MAIN));
     }
 
     @Test
@@ -276,11 +289,22 @@ class CareTest {
             assertTrue(hybrid.m_21830_(player));
             assertTrue(hybrid.m_21827_() && sitting.getAsBoolean(), type + " sits on both flags");
             assertTrue(Start.animation((IAnimatable) hybrid, false).endsWith(".sit"));
-            // The owner's first sneak-use stands it up (and, falling through, mounts it).
+            TamableAnimal loaded = type.m_20615_(level);
+            loaded.m_20258_(hybrid.m_20240_(new CompoundTag()));
+            assertTrue(loaded instanceof IndominusEntity indominus ? indominus.isSitting() : ((IndoraptorEntity) loaded).isSitting());
+            // A stranger neither stands it up nor rides it; the owner's first sneak-use stands it up.
+            Player stranger = player(ItemStack.f_41583_);
+            stranger.m_20260_(true);
+            hybrid.m_6071_(stranger, MAIN);
+            stranger.m_20260_(false);
+            hybrid.m_6071_(stranger, MAIN);
+            assertTrue(sitting.getAsBoolean() && stranger.m_20202_() == null, type + " ignores a stranger");
             player.m_20260_(true);
             hybrid.m_6071_(player, MAIN);
             assertFalse(hybrid.m_21827_() || sitting.getAsBoolean(), type + " stands on both flags");
+            assertNull(player.m_20202_(), type + ": the toggle ends the click");
             player.m_20260_(false);
+            hybrid.m_6071_(player, MAIN);
             player.m_146922_(-90.0F);
             for (int i = 0; i < 20; i++) {
                 hybrid.m_8119_();

@@ -150,6 +150,7 @@ class HuntTest {
     @Test
     void theTylosaurusSleepsByDayOnlyInWater() {
         TylosaurusEntity tylo = spawn(ModEntityTypes.TYLOSAURUS.get(), 0.5, 64);
+        tylo.m_217043_().m_188584_(1L); // a roll that starts no look-around, which would hold off sleep
         tylo.m_8119_();
         assertFalse(tylo.isAsleep());
         level.m_46597_(tylo.m_20183_(), Blocks.f_49990_.m_49966_());
@@ -158,5 +159,34 @@ class HuntTest {
         level.m_46597_(tylo.m_20183_(), Blocks.f_50016_.m_49966_());
         tylo.m_8119_();
         assertFalse(tylo.isAsleep());
+    }
+
+    static void water(ServerLevel level, int x0, int x1, int y0, int y1, int z0, int z1) {
+        for (int x = x0; x <= x1; x++) {
+            for (int y = y0; y <= y1; y++) {
+                for (int z = z0; z <= z1; z++) {
+                    level.m_46597_(new BlockPos(x, y, z), Blocks.f_49990_.m_49966_());
+                }
+            }
+        }
+    }
+
+    @Test
+    void aSleepingTylosaurusStaysPutAndADinosaurBesideWaterSwimsOff() {
+        water(level, -6, 6, 56, 66, -6, 6);
+        TylosaurusEntity tylo = spawn(ModEntityTypes.TYLOSAURUS.get(), 0.5, 61);
+        assertTrue(tickUntil(tylo, 100, tylo::isAsleep));
+        tickUntil(tylo, 100, () -> false);
+        double x = tylo.m_20185_();
+        double z = tylo.m_20189_();
+        tickUntil(tylo, 200, () -> false);
+        assertTrue(tylo.isAsleep());
+        assertEquals(x, tylo.m_20185_(), 1.0E-3);
+        assertEquals(z, tylo.m_20189_(), 1.0E-3);
+
+        ServerLevel shore = Start.overworld();
+        water(shore, 2, 10, 57, 71, -10, 10);
+        TyrannosaurusEntity rex = Start.spawn(ModEntityTypes.TYRANNOSAURUS.get(), shore, 0.5, 64, 0.5);
+        assertTrue(tickUntil(rex, 100, () -> rex.m_20185_() > 1.5), "walked into the water: " + rex);
     }
 }

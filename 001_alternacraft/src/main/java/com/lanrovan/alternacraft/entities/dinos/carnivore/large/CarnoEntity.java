@@ -121,7 +121,7 @@ public class CarnoEntity extends LargeCarnivoreEntity {
 		this.f_21345_.m_25352_(4, new DiurnalSleepGoal(this));
 		//tempt item
 		this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(Items.f_42393_), false));
-		this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0.0D, 1));
+		this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
 		this.f_21345_.m_25352_(2, new FloatGoal(this));
 		//prey targets
 		this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal<>(this, Animal.class, false, getPreySelection(this)));

@@ -77,7 +77,7 @@ public class GigaEntity extends LargeCarnivoreEntity {
     	// The tempt ingredient is f_42393_, while getTamingItem returns f_42388_. Tempting and
     	// taming use different items.
     	this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(new ItemLike[]{Items.f_42393_}), false));
-        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0, 1));
+        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));
         // Applies only while untamed, choosing among Animal targets that pass
         // getPreySelection(this).

@@ -78,7 +78,7 @@ public class YutyrannusEntity extends LargeCarnivoreEntity {
         this.f_21345_.m_25352_(4, new DiurnalSleepGoal(this));
         this.f_21345_.m_25352_(4, new DinoSittingGoal(this));
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2, Ingredient.m_43929_(Items.f_42393_), false));
-        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0.0, 1));
+        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));
         // Picks Animal targets only while untamed, filtered by getPreySelection; false means the
         // target need not be in sight.

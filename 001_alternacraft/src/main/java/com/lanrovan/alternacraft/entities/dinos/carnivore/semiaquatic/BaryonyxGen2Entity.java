@@ -77,7 +77,7 @@ public class BaryonyxGen2Entity extends SemiAquaticEntity {
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(Items.f_42393_), false));
 
         // Registered at 0, lower than any other goal in this method.
-        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0.0, 1));
+        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));
         this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal<>(this, Animal.class, false, getPreySelection(this)));
     }

@@ -75,7 +75,7 @@ public class CeratosuchopsEntity extends SemiAquaticEntity {
         this.f_21345_.m_25352_(4, new SleepingRandomLookAroundGoal(this));
         this.f_21345_.m_25352_(4, new DiurnalSleepGoal(this));
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(Items.f_42393_), false));
-        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0, 1));
+        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));
         // Prey are Animal instances filtered by getPreySelection(this). This goal goes on f_21346_
         // with HurtByTargetGoal, not on f_21345_ with the movement goals.

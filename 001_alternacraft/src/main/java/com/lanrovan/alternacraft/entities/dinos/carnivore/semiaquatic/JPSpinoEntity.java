@@ -83,7 +83,7 @@ public class JPSpinoEntity extends SemiAquaticEntity {
         // The tempting item is f_42393_, but getTamingItem returns f_42383_. The item that lures
         // and the item that tames are different.
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(Items.f_42393_), false));
-        this.f_21345_.m_25352_(2, new RandomSwimmingGoal(this, 0, 1));
+        this.f_21345_.m_25352_(2, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));
         this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal<>(this, Animal.class, false, this.getPreySelection(this)));
         // BreedGoal has something to spawn only because m_142606_ delegates to getBreedOffspring

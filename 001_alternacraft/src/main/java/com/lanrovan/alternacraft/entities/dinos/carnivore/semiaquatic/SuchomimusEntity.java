@@ -76,7 +76,7 @@ public class SuchomimusEntity extends SemiAquaticEntity {
         this.f_21345_.m_25352_(4, new DinoSittingGoal(this));
         // The tempting item is f_42393_. This class keeps the inherited taming item.
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(Items.f_42393_), false));
-        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0, 1));
+        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));
         this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal<>(this, Animal.class, false, this.getPreySelection(this)));
 

@@ -80,7 +80,7 @@ public class CompsognathusEntity extends SmallCarnivoreEntity {
         // The mob is tempted by f_42393_, which differs from the taming item returned by
         // getTamingItem().
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2, Ingredient.m_43929_(new ItemLike[]{Items.f_42393_}), false));
-        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0.0, 1));
+        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));
         // Candidates must be Animal subclasses and must then pass getPreySelection(this).
         this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal(this, Animal.class, false, getPreySelection(this)));

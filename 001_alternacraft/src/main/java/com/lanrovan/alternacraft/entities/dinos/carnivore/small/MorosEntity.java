@@ -79,7 +79,7 @@ public class MorosEntity extends SmallCarnivoreEntity {
         this.f_21345_.m_25352_(4, new SmallDinoNocturnalSleepGoal(this));
         // The tempting item f_42393_ is not the taming item from getTamingItem().
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2, Ingredient.m_43929_(new ItemLike[]{Items.f_42393_}), false));
-        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0.0, 1));
+        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));
         // Only Animal subclasses that pass getPreySelection(this) are candidates.
         this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal(this, Animal.class, false, getPreySelection(this)));

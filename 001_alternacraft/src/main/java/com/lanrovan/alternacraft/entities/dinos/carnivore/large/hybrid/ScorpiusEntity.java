@@ -85,7 +85,7 @@ public class ScorpiusEntity extends HybridEntity {
         this.f_21345_.m_25352_(4, new SleepingRandomLookAroundGoal(this));
         this.f_21345_.m_25352_(4, new CathemeralSleepGoal(this));
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(new ItemLike[]{Items.f_42393_}), false));
-        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0.0D, 1));
+        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));
         this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal(this, Animal.class, false, getPreySelection(this)));
     }

@@ -83,7 +83,7 @@ public class DeinonychusEntity extends RaptorEntity {
         this.f_21345_.m_25352_(4, new CathemeralSleepGoal(this));
         this.f_21345_.m_25352_(4, new DinoSittingGoal(this));
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(new ItemLike[]{Items.f_42393_}), false));
-        this.f_21345_.m_25352_(3, new RandomSwimmingGoal(this, 0.0D, 1));
+        this.f_21345_.m_25352_(3, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(1, new FloatGoal(this));
         this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal(this, Animal.class, false, getPreySelection(this)));
     }

@@ -113,7 +113,7 @@ public class TheriEntity extends LargeCarnivoreEntity {
         // Diurnal rather than nocturnal sleep, paired with the sleeping look-around goal above.
         this.f_21345_.m_25352_(4, new DiurnalSleepGoal(this));
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(new ItemLike[]{Items.f_42393_}), false));
-        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0.0, 1));
+        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));
         // Hunts Animal targets only while untamed. getPreySelection(this) decides which animals
         // qualify.
