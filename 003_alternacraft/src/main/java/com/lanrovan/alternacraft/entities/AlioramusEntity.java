@@ -2,7 +2,6 @@ package com.lanrovan.alternacraft.entities;
 
 import com.google.common.collect.UnmodifiableIterator;
 import com.lanrovan.alternacraft.entities.variant.GenderVariant;
-import com.lanrovan.alternacraft.item.ModItems;
 import com.lanrovan.alternacraft.util.ModSoundEvents;
 
 import net.minecraft.Util;
@@ -41,7 +40,6 @@ import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
 import net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal;
 import net.minecraft.world.entity.ai.goal.TemptGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
-import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.DismountHelper;
 import net.minecraft.world.item.Item;
@@ -94,6 +92,8 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
         // The variant slot starts at 0 and must be registered after super so it joins the same
         // synced data set.
         this.f_19804_.m_135372_(DATA_ID_TYPE_VARIANT, 0);
+        this.f_19804_.m_135372_(DATA_SADDLE_ID, false);
+        this.f_19804_.m_135372_(DATA_BOOST_TIME, 0);
     }
 
     @Override
@@ -208,13 +208,19 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
         if (this.f_19853_.f_46443_) {
 
             // The client only predicts the result. It consumes the click for the owner, for an
-            // m_21824_ entity, or for TOTEM_OF_HUGO on one that is not m_21824_, and passes
+            // m_21824_ entity, or for the taming item on one that is not m_21824_, and passes
             // otherwise.
-            boolean flag = this.m_21830_(p_21479_) || this.m_21824_() || item == ModItems.TOTEM_OF_HUGO.get() && !this.m_21824_();
+            boolean flag = this.m_21830_(p_21479_) || this.m_21824_() || item == Items.f_42393_ && !this.m_21824_();
             return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
 
             if (this.m_21824_()) {
+
+                // The owner's sneak-use with the main hand toggles the sit order and ends the click.
+                if (p_21479_.m_6047_() && p_21480_ == InteractionHand.MAIN_HAND && this.m_21830_(p_21479_)) {
+                    this.m_21839_(!this.m_21827_());
+                    return InteractionResult.SUCCESS;
+                }
 
                 // The held stack is used only while m_21223_() is below m_21233_(). The amount
                 // passed to m_5634_ comes from the item itself.
@@ -227,8 +233,11 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
                     return InteractionResult.SUCCESS;
                 }
 
-                // This branch does not return, so super.m_6071_ still runs after m_20329_.
-                p_21479_.m_20329_(this);
+                // Only the owner mounts. This branch does not return, so super.m_6071_ still runs
+                // after m_20329_.
+                if (this.m_21830_(p_21479_)) {
+                    p_21479_.m_20329_(this);
+                }
             } else if (item == Items.f_42393_ && !this.m_6060_()) {
 
                 // One item is taken whether or not taming succeeds, unless the player's f_35937_
@@ -362,14 +371,14 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
     }
 
     private static final EntityDataAccessor<Boolean> DATA_SADDLE_ID =
-            SynchedEntityData.m_135353_(Pig.class, EntityDataSerializers.f_135035_);
+            SynchedEntityData.m_135353_(AlioramusEntity.class, EntityDataSerializers.f_135035_);
     /**
      * This works even though DATA_BOOST_TIME is declared later, because static fields are set
      * before any instance field initializer runs.
      */
     private final ItemBasedSteering steering = new ItemBasedSteering(this.f_19804_, DATA_BOOST_TIME, DATA_SADDLE_ID);
     private static final EntityDataAccessor<Integer> DATA_BOOST_TIME =
-            SynchedEntityData.m_135353_(Pig.class, EntityDataSerializers.f_135028_);
+            SynchedEntityData.m_135353_(AlioramusEntity.class, EntityDataSerializers.f_135028_);
 
 
     @Override
@@ -384,7 +393,7 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
         this.f_21346_.m_25352_(3, new HurtByTargetGoal(this));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(Items.f_42393_), false));
-        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0.0D, 1));
+        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));
     }
 

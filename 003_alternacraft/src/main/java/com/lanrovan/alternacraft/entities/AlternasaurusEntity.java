@@ -1,7 +1,6 @@
 package com.lanrovan.alternacraft.entities;
 
 import com.lanrovan.alternacraft.entities.variant.GenderVariant;
-import com.lanrovan.alternacraft.item.ModItems;
 import com.lanrovan.alternacraft.util.ModSoundEvents;
 
 import java.util.Iterator;
@@ -42,7 +41,6 @@ import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
 import net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal;
 import net.minecraft.world.entity.ai.goal.TemptGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
-import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.DismountHelper;
 import net.minecraft.world.item.Item;
@@ -75,14 +73,14 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
             SynchedEntityData.m_135353_(AlternasaurusEntity.class, EntityDataSerializers.f_135028_);
 
     //Mounted
-    private static final EntityDataAccessor<Boolean> DATA_SADDLE_ID = SynchedEntityData.m_135353_(Pig.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_SADDLE_ID = SynchedEntityData.m_135353_(AlternasaurusEntity.class, EntityDataSerializers.f_135035_);
     /**
      * DATA_BOOST_TIME is declared further down, but as a static field it is set before any
      * instance field runs, so steering never sees it unset.
      */
     private final ItemBasedSteering steering = new ItemBasedSteering(this.f_19804_, DATA_BOOST_TIME, DATA_SADDLE_ID);
 
-    private static final EntityDataAccessor<Integer> DATA_BOOST_TIME = SynchedEntityData.m_135353_(Pig.class, EntityDataSerializers.f_135028_);
+    private static final EntityDataAccessor<Integer> DATA_BOOST_TIME = SynchedEntityData.m_135353_(AlternasaurusEntity.class, EntityDataSerializers.f_135028_);
 
     //Pet
     private static final EntityDataAccessor<Boolean> SITTING = SynchedEntityData.m_135353_(AlternasaurusEntity.class, EntityDataSerializers.f_135035_);
@@ -123,6 +121,8 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
     public void m_7378_(CompoundTag p_21450_) {
         super.m_7378_(p_21450_);
         this.f_19804_.m_135381_(DATA_ID_TYPE_VARIANT, p_21450_.m_128451_("Variant"));
+        // The parent restores the sit order; SITTING follows it.
+        this.setSitting(this.m_21827_());
     }
 
     public GenderVariant getVariant() {
@@ -139,6 +139,8 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
         super.m_8097_();
         this.f_19804_.m_135372_(DATA_ID_TYPE_VARIANT, 0);
         this.f_19804_.m_135372_(SITTING, false);
+        this.f_19804_.m_135372_(DATA_SADDLE_ID, false);
+        this.f_19804_.m_135372_(DATA_BOOST_TIME, 0);
     }
 
     @Nullable
@@ -228,14 +230,15 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
         Item item = itemstack.m_41720_();
         // This branch changes nothing and only answers CONSUME or PASS.
         if (this.f_19853_.f_46443_) {
-            boolean flag = this.m_21830_(player) || this.m_21824_() || item == ModItems.TOTEM_OF_ELEMENT.get() && !this.m_21824_();
+            boolean flag = this.m_21830_(player) || this.m_21824_() || item == Items.f_42393_ && !this.m_21824_();
             return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
-                // Only the main hand toggles, since interaction runs once per hand. Toggling does
-                // not return, so the same click can go on to feeding or to m_20329_.
-                if (player.m_6047_() && hand == InteractionHand.MAIN_HAND) {
+                // Only the owner's main hand toggles, since interaction runs once per hand. Toggling
+                // ends the click.
+                if (player.m_6047_() && hand == InteractionHand.MAIN_HAND && this.m_21830_(player)) {
                     this.setSitting(!isSitting());
+                    return InteractionResult.SUCCESS;
                 }
                 if (this.m_6898_(itemstack) && this.m_21223_() < this.m_21233_()) {
                     // The stack shrinks by one unless m_150110_().f_35937_ is set.
@@ -246,7 +249,9 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
                     this.m_5634_((float)item.m_41473_().m_38744_());
                     return InteractionResult.SUCCESS;
                 }
-                player.m_20329_(this);
+                if (this.m_21830_(player)) {
+                    player.m_20329_(this);
+                }
             } else if (item == Items.f_42393_ && !m_6060_()) {
                 // The item is used up before the roll, so a failed attempt still costs one.
                 if (!player.m_150110_().f_35937_) {
@@ -259,7 +264,7 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
                     this.m_21828_(player);
                     this.f_21344_.m_26573_();
                     this.m_6710_((LivingEntity)null);
-                    this.m_21839_(true);
+                    this.setSitting(true);
                     // Success and failure send different byte codes to the level.
                     this.f_19853_.m_7605_(this, (byte)7);
                 } else {
@@ -378,7 +383,7 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
         this.f_21346_.m_25352_(3, new HurtByTargetGoal(this));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(Items.f_42393_), false));
-        this.f_21345_.m_25352_(3, new RandomSwimmingGoal(this, (double)0.0F, 1));
+        this.f_21345_.m_25352_(3, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(1, new FloatGoal(this));
     }
 

@@ -40,7 +40,6 @@ import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
 import net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal;
 import net.minecraft.world.entity.ai.goal.TemptGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
-import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.DismountHelper;
 import net.minecraft.world.item.Item;
@@ -68,13 +67,13 @@ public class BaryonyxGen2Entity extends TamableAnimal implements IAnimatable, It
     /** Synced gender variant id */
     private static final EntityDataAccessor<Integer> DATA_ID_TYPE_VARIANT = SynchedEntityData.m_135353_(BaryonyxGen2Entity.class, EntityDataSerializers.f_135028_);
     private AnimationFactory factory = new AnimationFactory(this);
-    private static final EntityDataAccessor<Boolean> DATA_SADDLE_ID = SynchedEntityData.m_135353_(Pig.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_SADDLE_ID = SynchedEntityData.m_135353_(BaryonyxGen2Entity.class, EntityDataSerializers.f_135035_);
     /**
      * DATA_BOOST_TIME is declared below but is static, so it is set when the class loads, before
      * any instance field runs. This steering object never sees a null accessor.
      */
     private final ItemBasedSteering steering = new ItemBasedSteering(this.f_19804_, BaryonyxGen2Entity.DATA_BOOST_TIME, BaryonyxGen2Entity.DATA_SADDLE_ID);
-    private static final EntityDataAccessor<Integer> DATA_BOOST_TIME = SynchedEntityData.m_135353_(Pig.class, EntityDataSerializers.f_135028_);
+    private static final EntityDataAccessor<Integer> DATA_BOOST_TIME = SynchedEntityData.m_135353_(BaryonyxGen2Entity.class, EntityDataSerializers.f_135028_);
 
     protected BaryonyxGen2Entity(EntityType<? extends TamableAnimal> type, Level worldIn) {
         super(type, worldIn);
@@ -90,6 +89,8 @@ public class BaryonyxGen2Entity extends TamableAnimal implements IAnimatable, It
     protected void m_8097_() {
         super.m_8097_();
         this.f_19804_.m_135372_(DATA_ID_TYPE_VARIANT, 0);
+        this.f_19804_.m_135372_(DATA_SADDLE_ID, false);
+        this.f_19804_.m_135372_(DATA_BOOST_TIME, 0);
     }
 
     @Override
@@ -228,6 +229,11 @@ public class BaryonyxGen2Entity extends TamableAnimal implements IAnimatable, It
             return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
+                // The owner's sneak-use with the main hand toggles the sit order and ends the click.
+                if (p_70085_1_.m_6047_() && p_230254_2_ == InteractionHand.MAIN_HAND && this.m_21830_(p_70085_1_)) {
+                    this.m_21839_(!this.m_21827_());
+                    return InteractionResult.SUCCESS;
+                }
                 // Healing is offered only when m_6898_ accepts the item and m_21223_() is below
                 // m_21233_().
                 if (this.m_6898_(itemstack) && this.m_21223_() < this.m_21233_()) {
@@ -239,8 +245,11 @@ public class BaryonyxGen2Entity extends TamableAnimal implements IAnimatable, It
                     return InteractionResult.SUCCESS;
                 }
 
-                // There is no return here, so super.m_6071_ still runs after the player mounts.
-                p_70085_1_.m_20329_(this);
+                // Only the owner mounts. There is no return here, so super.m_6071_ still runs after
+                // the player mounts.
+                if (this.m_21830_(p_70085_1_)) {
+                    p_70085_1_.m_20329_(this);
+                }
             } else if (item == Items.f_42383_ && !this.m_6060_()) {
                 // The item is consumed whether or not taming succeeds.
                 if (!p_70085_1_.m_150110_().f_35937_) {
@@ -280,7 +289,7 @@ public class BaryonyxGen2Entity extends TamableAnimal implements IAnimatable, It
         this.f_21346_.m_25352_(3, new HurtByTargetGoal(this));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(Items.f_42393_), false));
-        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0D, 1));
+        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));
     }
 

@@ -3,7 +3,6 @@ package com.lanrovan.alternacraft.entities;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableIterator;
 import com.lanrovan.alternacraft.entities.variant.GenderVariant;
-import com.lanrovan.alternacraft.item.ModItems;
 import com.lanrovan.alternacraft.util.ModSoundEvents;
 
 import net.minecraft.Util;
@@ -42,7 +41,6 @@ import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
 import net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal;
 import net.minecraft.world.entity.ai.goal.TemptGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
-import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.DismountHelper;
 import net.minecraft.world.item.Item;
@@ -71,13 +69,13 @@ public class CeratosuchopsEntity extends TamableAnimal implements IAnimatable, I
 
 	private static final EntityDataAccessor<Integer> DATA_ID_TYPE_VARIANT = SynchedEntityData.m_135353_(CeratosuchopsEntity.class, EntityDataSerializers.f_135028_);
 	private AnimationFactory factory = new AnimationFactory(this);
-   private static final EntityDataAccessor<Boolean> DATA_SADDLE_ID = SynchedEntityData.m_135353_(Pig.class, EntityDataSerializers.f_135035_);
+   private static final EntityDataAccessor<Boolean> DATA_SADDLE_ID = SynchedEntityData.m_135353_(CeratosuchopsEntity.class, EntityDataSerializers.f_135035_);
    /**
     * Static fields are initialised before instance fields, so DATA_BOOST_TIME is already set here
     * even though it is declared below.
     */
    private final ItemBasedSteering steering = new ItemBasedSteering(this.f_19804_, DATA_BOOST_TIME, DATA_SADDLE_ID);
-   private static final EntityDataAccessor<Integer> DATA_BOOST_TIME = SynchedEntityData.m_135353_(Pig.class, EntityDataSerializers.f_135028_);
+   private static final EntityDataAccessor<Integer> DATA_BOOST_TIME = SynchedEntityData.m_135353_(CeratosuchopsEntity.class, EntityDataSerializers.f_135028_);
 	protected CeratosuchopsEntity(EntityType<? extends TamableAnimal> entityType, Level level) {
 		super(entityType, level);
 	      this.m_7105_(false);
@@ -92,6 +90,8 @@ public class CeratosuchopsEntity extends TamableAnimal implements IAnimatable, I
 	protected void m_8097_() {
 	super.m_8097_();
 	this.f_19804_.m_135372_(DATA_ID_TYPE_VARIANT, 0);
+	this.f_19804_.m_135372_(DATA_SADDLE_ID, false);
+	this.f_19804_.m_135372_(DATA_BOOST_TIME, 0);
 	}
 	
 	@Override
@@ -205,12 +205,17 @@ public class CeratosuchopsEntity extends TamableAnimal implements IAnimatable, I
 	      // Client side only predicts the outcome; consuming items, healing and taming happen in
 	      // the server branch.
 	      if (this.f_19853_.f_46443_) {
-	         boolean flag = this.m_21830_(player) || this.m_21824_() || item == ModItems.TOTEM_OF_HUGO.get() && !this.m_21824_();
+	         boolean flag = this.m_21830_(player) || this.m_21824_() || item == Items.f_42393_ && !this.m_21824_();
 	         return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
 	      } else {
 	         if (this.m_21824_()) {
+	            // The owner's sneak-use with the main hand toggles the sit order and ends the click.
+	            if (player.m_6047_() && hand == InteractionHand.MAIN_HAND && this.m_21830_(player)) {
+	               this.m_21839_(!this.m_21827_());
+	               return InteractionResult.SUCCESS;
+	            }
 	            // Healing needs a tame entity, an item accepted by m_6898_ and health below the
-	            // maximum; otherwise the player mounts.
+	            // maximum; otherwise the owner mounts.
 	            if (this.m_6898_(itemstack) && this.m_21223_() < this.m_21233_()) {
 	               // Players whose f_35937_ ability flag is set keep the item.
 	               if (!player.m_150110_().f_35937_) {
@@ -220,9 +225,11 @@ public class CeratosuchopsEntity extends TamableAnimal implements IAnimatable, I
 	               this.m_5634_((float)item.m_41473_().m_38744_());
 	               return InteractionResult.SUCCESS;
 	            }else {
-		               // After mounting, control falls through to super.m_6071_ rather than
-		               // returning here.
-		               player.m_20329_(this);
+		               // Only the owner mounts. After mounting, control falls through to
+		               // super.m_6071_ rather than returning here.
+		               if (this.m_21830_(player)) {
+		                  player.m_20329_(this);
+		               }
 		         }
 	            }else if (item == Items.f_42393_ && !this.m_6060_()) {
 	            if (!player.m_150110_().f_35937_) {
@@ -358,7 +365,7 @@ public class CeratosuchopsEntity extends TamableAnimal implements IAnimatable, I
 	      this.f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]));
 	      this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
 	      this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(new ItemLike[]{Items.f_42393_}), false));
-	      this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0.0D, 1));
+	      this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
 	      this.f_21345_.m_25352_(2, new FloatGoal(this));
 	}
 	

@@ -37,7 +37,6 @@ import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
 import net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal;
 import net.minecraft.world.entity.ai.goal.TemptGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
-import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.DismountHelper;
 import net.minecraft.world.item.Item;
@@ -60,7 +59,7 @@ import software.bernie.geckolib3.core.manager.AnimationFactory;
 
 public class IndominusElementalEntity extends TamableAnimal implements IAnimatable, ItemSteerable {
     private AnimationFactory factory = new AnimationFactory(this);
-    private static final EntityDataAccessor<Boolean> DATA_SADDLE_ID = SynchedEntityData.m_135353_(Pig.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_SADDLE_ID = SynchedEntityData.m_135353_(IndominusElementalEntity.class, EntityDataSerializers.f_135035_);
 
 
     /**
@@ -68,11 +67,18 @@ public class IndominusElementalEntity extends TamableAnimal implements IAnimatab
      * field is built; source order between them does not matter.
      */
     private final ItemBasedSteering steering = new ItemBasedSteering(this.f_19804_, DATA_BOOST_TIME, DATA_SADDLE_ID);
-    private static final EntityDataAccessor<Integer> DATA_BOOST_TIME = SynchedEntityData.m_135353_(Pig.class, EntityDataSerializers.f_135028_);
+    private static final EntityDataAccessor<Integer> DATA_BOOST_TIME = SynchedEntityData.m_135353_(IndominusElementalEntity.class, EntityDataSerializers.f_135028_);
 
     protected IndominusElementalEntity(EntityType<? extends TamableAnimal> type, Level world) {
         super(type, world);
         m_7105_(false);
+    }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(DATA_SADDLE_ID, false);
+        this.f_19804_.m_135372_(DATA_BOOST_TIME, 0);
     }
 
     @Override
@@ -152,8 +158,13 @@ public class IndominusElementalEntity extends TamableAnimal implements IAnimatab
             return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
+                // The owner's sneak-use with the main hand toggles the sit order and ends the click.
+                if (player.m_6047_() && hand == InteractionHand.MAIN_HAND && this.m_21830_(player)) {
+                    this.m_21839_(!this.m_21827_());
+                    return InteractionResult.SUCCESS;
+                }
                 // Healing needs both a matching item and missing health; at full health, or with
-                // any other item, the player is mounted instead.
+                // any other item, the owner is mounted instead.
                 if (this.m_6898_(itemstack) && this.m_21223_() < this.m_21233_()) {
                     if (!player.m_150110_().f_35937_) {
                         itemstack.m_41774_(1);
@@ -161,7 +172,7 @@ public class IndominusElementalEntity extends TamableAnimal implements IAnimatab
 
                     this.m_5634_(item.m_41473_().m_38744_());
                     return InteractionResult.SUCCESS;
-                } else {
+                } else if (this.m_21830_(player)) {
                     player.m_20329_(this);
                 }
             } else if (item == ModItems.TOTEM_OF_ELEMENT.get() && !this.m_6060_()) {
@@ -297,7 +308,7 @@ public class IndominusElementalEntity extends TamableAnimal implements IAnimatab
         this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(
                 Items.f_42393_
         ), false));
-        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 0.0D, 1));
+        this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));
     }
     @org.jetbrains.annotations.Nullable
