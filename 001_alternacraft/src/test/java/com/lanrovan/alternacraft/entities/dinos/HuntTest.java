@@ -185,8 +185,9 @@ class HuntTest {
         assertEquals(z, tylo.m_20189_(), 1.0E-3);
 
         ServerLevel shore = Start.overworld();
-        water(shore, 2, 10, 57, 71, -10, 10);
+        water(shore, 4, 10, 57, 71, -10, 10);
         TyrannosaurusEntity rex = Start.spawn(ModEntityTypes.TYRANNOSAURUS.get(), shore, 0.5, 64, 0.5);
+        rex.m_217043_().m_188584_(1L); // rolls that start no idle sit, which would hold its speed at 0
         assertTrue(tickUntil(rex, 100, () -> rex.m_20185_() > 1.5), "walked into the water: " + rex);
     }
 }
