@@ -161,7 +161,7 @@ class HuntTest {
         assertFalse(tylo.isAsleep());
     }
 
-    static void water(ServerLevel level, int x0, int x1, int y0, int y1, int z0, int z1) {
+    private static void water(ServerLevel level, int x0, int x1, int y0, int y1, int z0, int z1) {
         for (int x = x0; x <= x1; x++) {
             for (int y = y0; y <= y1; y++) {
                 for (int z = z0; z <= z1; z++) {
