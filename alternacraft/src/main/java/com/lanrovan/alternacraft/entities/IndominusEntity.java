@@ -84,8 +84,8 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
     private static final EntityDataAccessor<Integer> DATA_BOOST_TIME = SynchedEntityData.m_135353_(IndominusEntity.class, EntityDataSerializers.f_135028_);
     private static final EntityDataAccessor<Boolean> SITTING = SynchedEntityData.m_135353_(IndominusEntity.class, EntityDataSerializers.f_135035_);
 
-    protected IndominusEntity(EntityType<? extends TamableAnimal> animal, Level level) {
-        super(animal, level);
+    protected IndominusEntity(EntityType<? extends TamableAnimal> entityType, Level level) {
+        super(entityType, level);
         m_7105_(false);
     }
 
@@ -159,12 +159,12 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
     }
 
     public boolean m_7327_(Entity entityIn) {
-        boolean flag = super.m_7327_(entityIn);
-        if (flag) {
+        boolean hurt = super.m_7327_(entityIn);
+        if (hurt) {
             this.m_19970_(this, entityIn);
         }
 
-        return flag;
+        return hurt;
     }
 
     private <E extends IAnimatable> PlayState predicate(AnimationEvent<E> event) {
@@ -191,10 +191,10 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
         }
     }
 
-    public void setSitting(boolean p_30774_) {
-        this.f_19804_.m_135381_(SITTING, p_30774_);
+    public void setSitting(boolean sit) {
+        this.f_19804_.m_135381_(SITTING, sit);
         // Sets this class's SITTING flag and m_21839_ together so the two stay in step.
-        this.m_21839_(p_30774_);
+        this.m_21839_(sit);
     }
 
     public boolean isSitting() {
@@ -223,8 +223,7 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
         // This branch changes no state and only picks the result. The test reduces to m_21830_, or
         // m_21824_, or holding the taming item.
         if (this.f_19853_.f_46443_) {
-            boolean flag = this.m_21830_(player) || (this.m_21824_()  || (item == Items.f_42393_ && !m_21824_()));
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            return (this.m_21830_(player) || (this.m_21824_()  || (item == Items.f_42393_ && !m_21824_()))) ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
                 // Only the owner toggles, and the toggle ends the click.
@@ -241,7 +240,7 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
                         itemstack.m_41774_(1);
                     }
 
-                    this.m_5634_((float) item.m_41473_().m_38744_());
+                    this.m_5634_(item.m_41473_().m_38744_());
                     return InteractionResult.SUCCESS;
                 }
 
@@ -260,7 +259,7 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
                 if (this.f_19796_.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
                     this.m_21828_(player);
                     this.f_21344_.m_26573_();
-                    this.m_6710_((LivingEntity) null);
+                    this.m_6710_(null);
                     this.setSitting(true);
                     // Success sends event byte 7 and failure sends 6.
                     this.f_19853_.m_7605_(this, (byte) 7);
@@ -286,32 +285,30 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
         if (direction.m_122434_() == Direction.Axis.Y) {
             return super.m_7688_(entity);
         } else {
-            int[][] aint = DismountHelper.m_38467_(direction);
+            int[][] offsets = DismountHelper.m_38467_(direction);
             BlockPos blockpos = this.m_142538_();
-            BlockPos.MutableBlockPos blockpos$mutable = new BlockPos.MutableBlockPos();
+            BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
             Iterator<Pose> iterator = entity.m_7431_().iterator();
 
             // Tries each of the rider's poses, then each horizontal offset. The first spot whose
             // box fits wins, and it also sets the rider's pose.
             while (iterator.hasNext()) {
-                Pose pose = (Pose) iterator.next();
+                Pose pose = iterator.next();
                 AABB aabb = entity.m_21270_(pose);
-                int[][] aint1 = aint;
-                int i = aint.length;
 
-                for (int j = 0; j < i; ++j) {
-                    int[] aint2 = aint1[j];
+                for (int j = 0; j < offsets.length; ++j) {
+                    int[] offset = offsets[j];
 
                     // Offsets move only X and Z. Y stays at this entity's block height.
-                    blockpos$mutable.m_122178_(blockpos.m_123341_() + aint2[0], blockpos.m_123342_(), blockpos.m_123343_() + aint2[1]);
-                    double d0 = this.f_19853_.m_45573_(blockpos$mutable);
+                    mutablePos.m_122178_(blockpos.m_123341_() + offset[0], blockpos.m_123342_(), blockpos.m_123343_() + offset[1]);
+                    double floor = this.f_19853_.m_45573_(mutablePos);
 
-                    if (DismountHelper.m_38439_(d0)) {
-                        Vec3 vec3d = Vec3.m_82514_(blockpos$mutable, d0);
+                    if (DismountHelper.m_38439_(floor)) {
+                        Vec3 vec3 = Vec3.m_82514_(mutablePos, floor);
 
-                        if (DismountHelper.m_38456_(this.f_19853_, entity, aabb.m_82383_(vec3d))) {
+                        if (DismountHelper.m_38456_(this.f_19853_, entity, aabb.m_82383_(vec3))) {
                             entity.m_20124_(pose);
-                            return vec3d;
+                            return vec3;
                         }
                     }
                 }
@@ -334,7 +331,7 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
     @javax.annotation.Nullable
     public Entity m_6688_() {
         // The first passenger counts as the controller. Returns null when there are none.
-        return this.m_20197_().isEmpty() ? null : (Entity) this.m_20197_().get(0);
+        return this.m_20197_().isEmpty() ? null : this.m_20197_().get(0);
     }
 
     public boolean m_5807_() {
@@ -343,15 +340,15 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
         if (!(entity instanceof Player)) {
             return false;
         } else {
-            Player playerentity = (Player) entity;
+            Player player = (Player) entity;
 
             // Either hand holding Items.f_42393_ counts.
-            return playerentity.m_21205_().m_41720_() == Items.f_42393_ || playerentity.m_21206_().m_41720_() == Items.f_42393_;
+            return player.m_21205_().m_41720_() == Items.f_42393_ || player.m_21206_().m_41720_() == Items.f_42393_;
         }
     }
 
-    public void m_7023_(Vec3 speed) {
-        this.m_20854_(this, this.steering, speed);
+    public void m_7023_(Vec3 movementInput) {
+        this.m_20854_(this, this.steering, movementInput);
     }
 
 
@@ -362,18 +359,18 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
 
 
 
-    public boolean m_20854_(Mob mob, ItemBasedSteering goal, Vec3 vec3) {
-        return ItemSteerable.super.m_20854_(mob, goal, vec3);
+    public boolean m_20854_(Mob mob, ItemBasedSteering steering, Vec3 movementInput) {
+        return ItemSteerable.super.m_20854_(mob, steering, movementInput);
     }
 
     public boolean m_6746_() {
         return false;
     }
 
-    public void m_7760_(Vec3 p_213355_1_) {
+    public void m_7760_(Vec3 direction) {
         // Calls the superclass directly. Calling this.m_7023_ would route back into the steering
         // path.
-        super.m_7023_(p_213355_1_);
+        super.m_7023_(direction);
     }
 
     protected void m_8099_() {
@@ -395,7 +392,7 @@ public class IndominusEntity extends TamableAnimal implements IAnimatable, ItemS
 
     @Nullable
     @Override
-    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob p_241840_2_) {
+    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
         // Always null, so breeding never yields offspring.
         return null;
     }

@@ -1,6 +1,5 @@
 package com.lanrovan.alternacraft.entities;
 
-import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableIterator;
 import com.lanrovan.alternacraft.entities.variant.GenderVariant;
 import com.lanrovan.alternacraft.util.ModSoundEvents;
@@ -73,12 +72,12 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
      */
     private static final EntityDataAccessor<Integer> DATA_ID_TYPE_VARIANT = SynchedEntityData.m_135353_(IndoraptorEntity.class, EntityDataSerializers.f_135028_);
     @Override
-    public SpawnGroupData m_6518_(ServerLevelAccessor x, DifficultyInstance y, MobSpawnType type, @Nullable SpawnGroupData z, @Nullable CompoundTag dataTag) {
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType type, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
         // Picks one of all GenderVariant values with the mob's own random source, before the
         // parent call runs.
         GenderVariant variant = Util.m_214670_(GenderVariant.values(), this.f_19796_);
         this.setVariant(variant);
-        return super.m_6518_(x, y, type, z, dataTag);
+        return super.m_6518_(level, difficulty, type, spawnData, dataTag);
     }
 
     private void setVariant(GenderVariant variant){
@@ -107,16 +106,16 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
         return this.f_19804_.m_135370_(DATA_ID_TYPE_VARIANT);
     }
 
-    protected IndoraptorEntity(EntityType<? extends TamableAnimal> entity, Level world) {
-        super((EntityType<? extends TamableAnimal>) entity, world);
+    protected IndoraptorEntity(EntityType<? extends TamableAnimal> entityType, Level world) {
+        super(entityType, world);
         this.m_7105_(false);
     }
     /**
      * The second check is only reached when m_41472_ holds, so m_41473_ is never called for items
      * that fail the first.
      */
-    public boolean m_6898_(ItemStack p_70877_1_) {
-        Item item = p_70877_1_.m_41720_();
+    public boolean m_6898_(ItemStack stack) {
+        Item item = stack.m_41720_();
         return item.m_41472_() && item.m_41473_().m_38746_();
     }
 
@@ -146,13 +145,13 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
     }
 
     @Override
-    public boolean m_7327_(Entity p_70652_1_) {
+    public boolean m_7327_(Entity entityIn) {
         // The extra m_19970_ step runs only when the parent attack reported success.
-        boolean flag = super.m_7327_(p_70652_1_);
-        if (flag) {
-            this.m_19970_(this, p_70652_1_);
+        boolean hurt = super.m_7327_(entityIn);
+        if (hurt) {
+            this.m_19970_(this, entityIn);
         }
-        return flag;
+        return hurt;
     }
     private AnimationFactory factory = new AnimationFactory(this);
 
@@ -214,19 +213,18 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
                 .m_22268_(Attributes.f_22277_, 25.0D)
                 .m_22268_(Attributes.f_22281_, 24.0D);
     }
-    public InteractionResult m_6071_(Player p_230254_1_, InteractionHand p_230254_2_) {
-        ItemStack itemstack = p_230254_1_.m_21120_(p_230254_2_);
+    public InteractionResult m_6071_(Player player, InteractionHand hand) {
+        ItemStack itemstack = player.m_21120_(hand);
         Item item = itemstack.m_41720_();
 
         // This branch changes nothing and only reports whether the interaction would be taken.
         if (this.f_19853_.f_46443_) {
-            boolean flag = this.m_21830_(p_230254_1_) || this.m_21824_() || item == Items.f_42393_ && !this.m_21824_();
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            return (this.m_21830_(player) || this.m_21824_() || item == Items.f_42393_ && !this.m_21824_()) ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
                 // Limited to MAIN_HAND so a second call for the other hand does not flip it
                 // straight back, and to the owner. It ends the click.
-                if(p_230254_1_.m_6047_() && p_230254_2_ == InteractionHand.MAIN_HAND && this.m_21830_(p_230254_1_)){
+                if(player.m_6047_() && hand == InteractionHand.MAIN_HAND && this.m_21830_(player)){
                     setSitting(!isSitting());
                     return InteractionResult.SUCCESS;
                 }
@@ -234,29 +232,29 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
                 // Feeding applies only below full health; the heal amount comes from the food's
                 // m_38744_.
                 if (this.m_6898_(itemstack) && this.m_21223_() < this.m_21233_()) {
-                    if (!p_230254_1_.m_150110_().f_35937_) {
+                    if (!player.m_150110_().f_35937_) {
                         itemstack.m_41774_(1);
                     }
 
-                    this.m_5634_((float)item.m_41473_().m_38744_());
+                    this.m_5634_(item.m_41473_().m_38744_());
                     return InteractionResult.SUCCESS;
                 }
                 // Reached when not feeding: the owner mounts. Afterwards control still falls
                 // through to the parent handler below.
-                if (this.m_21830_(p_230254_1_)) {
-                    p_230254_1_.m_20329_(this);
+                if (this.m_21830_(player)) {
+                    player.m_20329_(this);
                 }
             } else if (item == Items.f_42393_ && !m_6060_()) {
                 // The item is used up whether or not the taming roll succeeds.
-                if (!p_230254_1_.m_150110_().f_35937_) {
+                if (!player.m_150110_().f_35937_) {
                     itemstack.m_41774_(1);
                 }
 
                 // Taming needs a 1 in 3 roll (nextInt(3) == 0) and onAnimalTame returning false.
-                if (this.f_19796_.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, p_230254_1_)) {
-                    this.m_21828_(p_230254_1_);
+                if (this.f_19796_.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
+                    this.m_21828_(player);
                     this.f_21344_.m_26573_();
-                    this.m_6710_((LivingEntity)null);
+                    this.m_6710_(null);
                     setSitting(true);
                     this.f_19853_.m_7605_(this, (byte)7);
 
@@ -268,7 +266,7 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
                 return InteractionResult.SUCCESS;
             }
 
-            return super.m_6071_(p_230254_1_, p_230254_2_);
+            return super.m_6071_(player, hand);
         }
     }
     public boolean m_6040_() {
@@ -286,28 +284,25 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
         if (direction.m_122434_() == Direction.Axis.Y) {
             return super.m_7688_(livingBase);
         } else {
-            int[][] aint = DismountHelper.m_38467_(direction);
+            int[][] offsets = DismountHelper.m_38467_(direction);
             BlockPos blockpos = this.m_142538_();
-            BlockPos.MutableBlockPos blockpos$mutable = new BlockPos.MutableBlockPos();
-            ImmutableList<Pose> immutablelist = livingBase.m_7431_();
-            UnmodifiableIterator<Pose> iterator = immutablelist.iterator();
+            BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
+            UnmodifiableIterator<Pose> iterator = livingBase.m_7431_().iterator();
 
             while(iterator.hasNext()) {
-                Pose pose = (Pose)iterator.next();
-                AABB axisalignedbb = livingBase.m_21270_(pose);
-                int[][] offsets = aint;
-                int count = aint.length;
+                Pose pose = iterator.next();
+                AABB aabb = livingBase.m_21270_(pose);
 
-                for(int i = 0; i < count; ++i) {
-                    int[] aint1 = offsets[i];
+                for(int i = 0; i < offsets.length; ++i) {
+                    int[] offset = offsets[i];
                     // Offset [0] shifts x and [1] shifts z; y stays at the mob's block.
-                    blockpos$mutable.m_122178_(blockpos.m_123341_() + aint1[0], blockpos.m_123342_(), blockpos.m_123343_() + aint1[1]);
-                    double d0 = this.f_19853_.m_45573_(blockpos$mutable);
-                    if (DismountHelper.m_38439_(d0)) {
-                        Vec3 vector3d = Vec3.m_82514_(blockpos$mutable, d0);
-                        if (DismountHelper.m_38456_(this.f_19853_, livingBase, axisalignedbb.m_82383_(vector3d))) {
+                    mutablePos.m_122178_(blockpos.m_123341_() + offset[0], blockpos.m_123342_(), blockpos.m_123343_() + offset[1]);
+                    double floor = this.f_19853_.m_45573_(mutablePos);
+                    if (DismountHelper.m_38439_(floor)) {
+                        Vec3 vec3 = Vec3.m_82514_(mutablePos, floor);
+                        if (DismountHelper.m_38456_(this.f_19853_, livingBase, aabb.m_82383_(vec3))) {
                             livingBase.m_20124_(pose);
-                            return vector3d;
+                            return vec3;
                         }
                     }
                 }
@@ -335,12 +330,12 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
         if (!(entity instanceof Player)) {
             return false;
         } else {
-            Player playerentity = (Player)entity;
-            return playerentity.m_21205_().m_41720_() == Items.f_42393_ || playerentity.m_21206_().m_41720_() == Items.f_42393_;
+            Player player = (Player)entity;
+            return player.m_21205_().m_41720_() == Items.f_42393_ || player.m_21206_().m_41720_() == Items.f_42393_;
         }
     }
-    public void m_7023_(Vec3 p_230254_1_) {
-        m_20854_(this, this.steering, p_230254_1_);
+    public void m_7023_(Vec3 movementInput) {
+        m_20854_(this, this.steering, movementInput);
     }
 
     /**
@@ -359,8 +354,8 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
     private final ItemBasedSteering steering = new ItemBasedSteering(this.f_19804_, DATA_BOOST_TIME, DATA_SADDLE_ID);
     private static final EntityDataAccessor<Integer> DATA_BOOST_TIME = SynchedEntityData.m_135353_(IndoraptorEntity.class, EntityDataSerializers.f_135028_);
 
-    public boolean m_20854_(Mob p_230254_1_, ItemBasedSteering p_230254_2_, Vec3 p_230254_3_) {
-        return ItemSteerable.super.m_20854_(p_230254_1_, p_230254_2_, p_230254_3_);
+    public boolean m_20854_(Mob mob, ItemBasedSteering steering, Vec3 movementInput) {
+        return ItemSteerable.super.m_20854_(mob, steering, movementInput);
     }
 
     public boolean m_6746_() {
@@ -370,8 +365,8 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
     /**
      * Goes straight to the parent's m_7023_, skipping the steering override above.
      */
-    public void m_7760_(Vec3 p_230254_1_) {
-        super.m_7023_(p_230254_1_);
+    public void m_7760_(Vec3 direction) {
+        super.m_7023_(direction);
     }
     @Override
     protected void m_8099_() {
@@ -391,7 +386,7 @@ public class IndoraptorEntity extends TamableAnimal implements IAnimatable, Item
 
     }
     @Nullable
-    public AgeableMob m_142606_(ServerLevel p_241840_1_, AgeableMob p_241840_2_) {
+    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
         // Always null, so this mob yields no offspring.
         return null;
     }

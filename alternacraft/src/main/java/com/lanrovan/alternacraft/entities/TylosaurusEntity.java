@@ -68,8 +68,8 @@ public class TylosaurusEntity extends WaterAnimal implements IAnimatable {
    /**
     * Matching is by exact entity type, so each new prey type needs its own clause here.
     */
-   public static final Predicate<LivingEntity> PREY_SELECTOR = (p_31662_) -> {
-        EntityType<?> entitytype = p_31662_.m_6095_();
+   public static final Predicate<LivingEntity> PREY_SELECTOR = (entity) -> {
+        EntityType<?> entitytype = entity.m_6095_();
 
         return entitytype == EntityType.f_20520_ || entitytype == EntityType.f_20517_ || entitytype == EntityType.f_20557_ ||
                 entitytype == EntityType.f_20555_ || entitytype == EntityType.f_20510_ || entitytype == EntityType.f_20519_ ||
@@ -171,12 +171,12 @@ public class TylosaurusEntity extends WaterAnimal implements IAnimatable {
 
     @Override
     public boolean m_7327_(Entity entityIn) {
-        boolean flag = super.m_7327_(entityIn);
-        if (flag) {
+        boolean hurt = super.m_7327_(entityIn);
+        if (hurt) {
             // m_19970_ runs only when the attack from super succeeds.
             this.m_19970_(this, entityIn);
         }
-        return flag;
+        return hurt;
     }
 
     private <E extends IAnimatable>PlayState predicate(AnimationEvent<E> event){
@@ -268,9 +268,9 @@ public class TylosaurusEntity extends WaterAnimal implements IAnimatable {
     static class FishMoveControl extends MoveControl {
         private final TylosaurusEntity fish;
 
-        FishMoveControl(TylosaurusEntity guardianIn) {
-            super(guardianIn);
-            this.fish = guardianIn;
+        FishMoveControl(TylosaurusEntity fish) {
+            super(fish);
+            this.fish = fish;
         }
 
         public void m_8126_() {
@@ -282,25 +282,25 @@ public class TylosaurusEntity extends WaterAnimal implements IAnimatable {
             if (this.f_24981_ == Operation.MOVE_TO && !this.fish.m_21573_().m_26571_()) {
                 // This multiplies by the f_22279_ value set in attributes(), 0.7. A factor of 1.0
                 // therefore gives 0.7.
-                float f = (float)(this.f_24978_ * this.fish.m_21133_(Attributes.f_22279_));
-                this.fish.m_7910_(Mth.m_14179_(0.125F, this.fish.m_6113_(), f));
-                double d0 = this.f_24975_ - this.fish.m_20185_();
-                double d1 = this.f_24976_ - this.fish.m_20186_();
-                double d2 = this.f_24977_ - this.fish.m_20189_();
-                // Because d1 is non-zero, d3 is never zero, so the division below is defined.
-                if (d1 != 0.0D) {
-                    double d3 = Math.sqrt(d0 * d0 + d1 * d1 + d2 * d2);
-                    // d1 / d3 is the vertical share of the distance, in [-1, 1]. For d0=3, d1=4,
-                    // d2=0, d3 is 5, so the factor is 0.8 × m_6113_() × 0.1.
-                    this.fish.m_20256_(this.fish.m_20184_().m_82520_(0.0D, (double)this.fish.m_6113_() * (d1 / d3) * 0.1D, 0.0D));
+                float speed = (float)(this.f_24978_ * this.fish.m_21133_(Attributes.f_22279_));
+                this.fish.m_7910_(Mth.m_14179_(0.125F, this.fish.m_6113_(), speed));
+                double dx = this.f_24975_ - this.fish.m_20185_();
+                double dy = this.f_24976_ - this.fish.m_20186_();
+                double dz = this.f_24977_ - this.fish.m_20189_();
+                // Because dy is non-zero, distance is never zero, so the division below is defined.
+                if (dy != 0.0D) {
+                    double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
+                    // dy / distance is the vertical share of the distance, in [-1, 1]. For dx=3, dy=4,
+                    // dz=0, distance is 5, so the factor is 0.8 × m_6113_() × 0.1.
+                    this.fish.m_20256_(this.fish.m_20184_().m_82520_(0.0D, this.fish.m_6113_() * (dy / distance) * 0.1D, 0.0D));
                 }
 
                 // When the target is straight above or below, the heading is left as it is.
-                if (d0 != 0.0D || d2 != 0.0D) {
+                if (dx != 0.0D || dz != 0.0D) {
                     // The 180/π factor turns the atan2 result into degrees, and 90 is then
                     // subtracted.
-                    float f1 = (float)(Mth.m_14136_(d2, d0) * (double)(180F / (float)Math.PI)) - 90.0F;
-                    this.fish.m_146922_(this.m_24991_(this.fish.m_146908_(), f1, 90.0F));
+                    float yaw = (float)(Mth.m_14136_(dz, dx) * (180F / (float)Math.PI)) - 90.0F;
+                    this.fish.m_146922_(this.m_24991_(this.fish.m_146908_(), yaw, 90.0F));
                     // This keeps f_20883_ equal to the new m_146908_() value.
                     this.fish.f_20883_ = this.fish.m_146908_();
                 }

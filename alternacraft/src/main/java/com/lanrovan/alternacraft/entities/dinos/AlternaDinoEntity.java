@@ -135,8 +135,7 @@ public abstract class AlternaDinoEntity extends TamableAnimal implements IAnimat
         ItemStack itemstack = player.m_21120_(hand);
         Item item = itemstack.m_41720_();
         if (this.f_19853_.f_46443_) {
-            boolean flag = this.m_21830_(player) || this.m_21824_() || (item == this.getTamingItem() && !this.m_21824_());
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            return (this.m_21830_(player) || this.m_21824_() || (item == this.getTamingItem() && !this.m_21824_())) ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
                 if (player.m_6047_() && hand == InteractionHand.MAIN_HAND && this.m_21830_(player)) {
@@ -149,7 +148,7 @@ public abstract class AlternaDinoEntity extends TamableAnimal implements IAnimat
                         itemstack.m_41774_(1);
                     }
 
-                    this.m_5634_((float) item.m_41473_().m_38744_());
+                    this.m_5634_(item.m_41473_().m_38744_());
                     return InteractionResult.SUCCESS;
                 }
 
@@ -164,7 +163,7 @@ public abstract class AlternaDinoEntity extends TamableAnimal implements IAnimat
                 if (this.f_19796_.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
                     this.m_21828_(player);
                     this.f_21344_.m_26573_();
-                    this.m_6710_((LivingEntity) null);
+                    this.m_6710_(null);
                     this.m_21839_(true);
                     this.f_19853_.m_7605_(this, (byte) 7);
                 } else {

@@ -56,7 +56,7 @@ public class DeinonychusRenderer extends GeoEntityRenderer<DeinonychusEntity> {
      * Zero keeps the model from being turned while it dies.
      */
     @Override
-    protected float getDeathMaxRotation(DeinonychusEntity _entityLivingBase) {
+    protected float getDeathMaxRotation(DeinonychusEntity entity) {
         return 0.0F;
     }
 

@@ -56,7 +56,7 @@ public class TyrannosaurusRenderer extends GeoEntityRenderer<TyrannosaurusEntity
      * Zero keeps the model from being turned while it dies.
      */
     @Override
-    protected float getDeathMaxRotation(TyrannosaurusEntity _entityLivingBase) {
+    protected float getDeathMaxRotation(TyrannosaurusEntity entity) {
         return 0.0F;
     }
 

@@ -141,21 +141,21 @@ public class ModTeleporter implements ITeleporter {
             // 70 and height minus 10, and a floor is built there.
             if (closestDistance == -1.0D) {
                 closestPos = (new BlockPos(pos.m_123341_(), Mth.m_14045_(pos.m_123342_(), 70, this.level.m_141928_() - 10), pos.m_123343_())).m_7949_();
-                Direction direction1 = direction.m_122427_();
+                Direction crossDirection = direction.m_122427_();
                 // A forced spot outside the world border yields no portal at all.
                 if (!worldborder.m_61937_(closestPos)) {
                     return Optional.empty();
                 }
 
                 // No suitable spot found: build a platform with clear space above it
-                for(int i1 = -1; i1 < 2; ++i1) {
-                    for(int j2 = 0; j2 < 2; ++j2) {
-                        for(int l = -1; l < 3; ++l) {
+                for(int across = -1; across < 2; ++across) {
+                    for(int along = 0; along < 2; ++along) {
+                        for(int layer = -1; layer < 3; ++layer) {
                             // Layer -1 gets ELEMENTAL_STONE and layers 0 to 2 get Blocks.f_50016_,
                             // over 3 columns across and 2 along direction.
-                            BlockState blockstate1 = l < 0 ? ModBlocks.ELEMENTAL_STONE.get().m_49966_() : Blocks.f_50016_.m_49966_();
-                            mutablePos.m_122154_(closestPos, j2 * direction.m_122429_() + i1 * direction1.m_122429_(), l, j2 * direction.m_122431_() + i1 * direction1.m_122431_());
-                            this.level.m_46597_(mutablePos, blockstate1);
+                            BlockState layerState = layer < 0 ? ModBlocks.ELEMENTAL_STONE.get().m_49966_() : Blocks.f_50016_.m_49966_();
+                            mutablePos.m_122154_(closestPos, along * direction.m_122429_() + across * crossDirection.m_122429_(), layer, along * direction.m_122431_() + across * crossDirection.m_122431_());
+                            this.level.m_46597_(mutablePos, layerState);
                         }
                     }
                 }
@@ -163,10 +163,10 @@ public class ModTeleporter implements ITeleporter {
 
             // The frame is 4 wide by 5 tall, starting one block before and below closestPos. Only
             // edge cells are set, which leaves the 2 by 3 interior open.
-            for(int k2 = -1; k2 < 3; ++k2) {
-                for(int k1 = -1; k1 < 4; ++k1) {
-                    if (k2 == -1 || k2 == 2 || k1 == -1 || k1 == 3) {
-                        mutablePos.m_122154_(closestPos, k2 * direction.m_122429_(), k1, k2 * direction.m_122431_());
+            for(int along = -1; along < 3; ++along) {
+                for(int up = -1; up < 4; ++up) {
+                    if (along == -1 || along == 2 || up == -1 || up == 3) {
+                        mutablePos.m_122154_(closestPos, along * direction.m_122429_(), up, along * direction.m_122431_());
                         this.level.m_7731_(mutablePos, ModBlocks.ELEMENTAL_STONE.get().m_49966_(), 3);
                     }
                 }
@@ -175,9 +175,9 @@ public class ModTeleporter implements ITeleporter {
             BlockState blockstate = ModBlocks.ALTERNA_PORTAL.get().m_49966_().m_61124_(AlternaPortalBlock.AXIS, axis);
 
             // Fills that 2 by 3 interior with portal blocks set to the requested axis.
-            for(int l2 = 0; l2 < 2; ++l2) {
-                for(int l3 = 0; l3 < 3; ++l3) {
-                    mutablePos.m_122154_(closestPos, l2 * direction.m_122429_(), l3, l2 * direction.m_122431_());
+            for(int along = 0; along < 2; ++along) {
+                for(int up = 0; up < 3; ++up) {
+                    mutablePos.m_122154_(closestPos, along * direction.m_122429_(), up, along * direction.m_122431_());
                     this.level.m_7731_(mutablePos, blockstate, 18);
                 }
             }
@@ -213,9 +213,9 @@ public class ModTeleporter implements ITeleporter {
 
         @Nullable
         public PortalInfo getPortalInfo(Entity entity, ServerLevel destination, Function<ServerLevel, PortalInfo> defaultPortalInfo) {
-            boolean destinationIsUG = destination.m_46472_() == ModDimensions.ALTERNADIM_KEY;
+            boolean destinationIsAlternadim = destination.m_46472_() == ModDimensions.ALTERNADIM_KEY;
             // Returns null unless the source or the destination is ALTERNADIM_KEY.
-            if (entity.f_19853_.m_46472_() != ModDimensions.ALTERNADIM_KEY && !destinationIsUG) {
+            if (entity.f_19853_.m_46472_() != ModDimensions.ALTERNADIM_KEY && !destinationIsAlternadim) {
                 return null;
             } else {
                 WorldBorder worldborder = destination.m_6857_();

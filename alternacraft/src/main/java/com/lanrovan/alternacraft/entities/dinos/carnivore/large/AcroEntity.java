@@ -52,17 +52,17 @@ public class AcroEntity extends LargeCarnivoreEntity {
     @Override
     protected SoundEvent m_7515_() {
 		// Returns null while isAsleep() is true, so whatever uses this sound must accept null.
-		return this.isAsleep() ? null : (SoundEvent)ModSoundEvents.ACRO_GROWL.get();
+		return this.isAsleep() ? null : ModSoundEvents.ACRO_GROWL.get();
     }
 
     @Override
     protected SoundEvent m_5592_() {
-        return (SoundEvent) ModSoundEvents.ACRO_ROAR2.get();
+        return ModSoundEvents.ACRO_ROAR2.get();
     }
 
     @Override
     protected SoundEvent m_7975_(DamageSource damageSourceIn) {
-		return (SoundEvent)ModSoundEvents.ACRO_ROAR1.get();
+		return ModSoundEvents.ACRO_ROAR1.get();
     }
     
     @Override
@@ -94,7 +94,6 @@ public class AcroEntity extends LargeCarnivoreEntity {
     @Override					
     protected void m_8099_() {
     	super.m_8099_();
-    	final DiurnalSleepGoal diurnalSleepGoal = new DiurnalSleepGoal(this);
     	// Starts following the owner beyond 10 blocks and stops within 2. The false means it never
     	// flies.
     	this.f_21345_.m_25352_(6, new FollowOwnerGoal(this, 1.0, 10.0F, 2.0F, false));
@@ -104,7 +103,7 @@ public class AcroEntity extends LargeCarnivoreEntity {
     	this.f_21346_.m_25352_(3, new HurtByTargetGoal(this));
     	this.f_21345_.m_25352_(4, new SleepingRandomLookAroundGoal(this));
     	this.f_21345_.m_25352_(4, new DinoSittingGoal(this));
-    	this.f_21345_.m_25352_(4, diurnalSleepGoal);
+    	this.f_21345_.m_25352_(4, new DiurnalSleepGoal(this));
     	this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(new ItemLike[]{Items.f_42393_}), false));
         this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));

@@ -52,17 +52,17 @@ public class AllosaurusEntity extends LargeCarnivoreEntity {
     @Override
     protected SoundEvent m_7515_() {
 		// No sound while asleep: the null return must be tolerated by whoever plays it.
-		return this.isAsleep() ? null : (SoundEvent)ModSoundEvents.ALLO_AMBIENT.get();
+		return this.isAsleep() ? null : ModSoundEvents.ALLO_AMBIENT.get();
     }
 
     @Override
     protected SoundEvent m_5592_() {
-        return (SoundEvent) ModSoundEvents.ALLO_DEATH.get();
+        return ModSoundEvents.ALLO_DEATH.get();
     }
 
     @Override
     protected SoundEvent m_7975_(DamageSource damageSourceIn) {
-		return (SoundEvent)ModSoundEvents.ALLO_HURT.get();
+		return ModSoundEvents.ALLO_HURT.get();
     }
     
     @Override
@@ -94,7 +94,6 @@ public class AllosaurusEntity extends LargeCarnivoreEntity {
     @Override					
     protected void m_8099_() {
     	super.m_8099_();
-    	final DiurnalSleepGoal diurnalSleepGoal = new DiurnalSleepGoal(this);
     	this.f_21345_.m_25352_(6, new FollowOwnerGoal(this, 1.0, 10.0F, 2.0F, false));
     	this.f_21345_.m_25352_(2, new SitWhenOrderedToGoal(this));
     	// Shares SpinosaurusMeleeAttackGoal with AcroEntity, at speed 1.2 and false, rather than
@@ -105,7 +104,7 @@ public class AllosaurusEntity extends LargeCarnivoreEntity {
     	this.f_21346_.m_25352_(3, new HurtByTargetGoal(this));
     	this.f_21345_.m_25352_(4, new SleepingRandomLookAroundGoal(this));
     	this.f_21345_.m_25352_(4, new DinoSittingGoal(this));
-    	this.f_21345_.m_25352_(4, diurnalSleepGoal);
+    	this.f_21345_.m_25352_(4, new DiurnalSleepGoal(this));
     	this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(new ItemLike[]{Items.f_42393_}), false));
         this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
         this.f_21345_.m_25352_(2, new FloatGoal(this));

@@ -66,7 +66,6 @@ public class CarchaEntity extends LargeCarnivoreEntity {
 	@Override					
     protected void m_8099_() {
     	super.m_8099_();
-    	final DiurnalSleepGoal diurnalSleepGoal = new DiurnalSleepGoal(this);
     	this.f_21345_.m_25352_(6, new FollowOwnerGoal(this, 1.0, 10.0F, 2.0F, false));
     	this.f_21345_.m_25352_(2, new SitWhenOrderedToGoal(this));
     	// Vanilla MeleeAttackGoal at speed 1.2. False means it does not keep chasing a target it
@@ -77,7 +76,7 @@ public class CarchaEntity extends LargeCarnivoreEntity {
     	this.f_21345_.m_25352_(4, new SleepingRandomLookAroundGoal(this));
     	// Registered before DinoSittingGoal here, the reverse of AcroEntity. Both share priority
     	// 4.
-    	this.f_21345_.m_25352_(4, diurnalSleepGoal);
+    	this.f_21345_.m_25352_(4, new DiurnalSleepGoal(this));
     	this.f_21345_.m_25352_(4, new DinoSittingGoal(this));
     	this.f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(new ItemLike[]{Items.f_42393_}), false));
         this.f_21345_.m_25352_(0, new RandomSwimmingGoal(this, 1.0D, 1));
@@ -100,17 +99,17 @@ public class CarchaEntity extends LargeCarnivoreEntity {
 	@Override
 	protected SoundEvent m_7515_() {
 		// Yields null while asleep, so no ambient sound is supplied then.
-		return this.isAsleep() ? null : (SoundEvent)ModSoundEvents.YUTY_AMBIENT.get();
+		return this.isAsleep() ? null : ModSoundEvents.YUTY_AMBIENT.get();
 	}
 
 	@Override
 	protected SoundEvent m_5592_() {
-		return (SoundEvent) ModSoundEvents.YUTY_DEATH.get();
+		return ModSoundEvents.YUTY_DEATH.get();
 	}
 
 	@Override
 	protected SoundEvent m_7975_(DamageSource damageSourceIn) {
-		return (SoundEvent)ModSoundEvents.YUTY_HURT.get();
+		return ModSoundEvents.YUTY_HURT.get();
 	}
 	
 	@Override

@@ -64,7 +64,6 @@ public class GigaEntity extends LargeCarnivoreEntity {
     @Override					
     protected void m_8099_() {
     	super.m_8099_();
-    	final DiurnalSleepGoal diurnalSleepGoal = new DiurnalSleepGoal(this);
     	this.f_21345_.m_25352_(6, new FollowOwnerGoal(this, 1.0, 10.0F, 2.0F, false));
     	this.f_21345_.m_25352_(2, new SitWhenOrderedToGoal(this));
     	// Vanilla MeleeAttackGoal at speed 1.2; with false it gives up on targets it cannot see.
@@ -72,7 +71,7 @@ public class GigaEntity extends LargeCarnivoreEntity {
     	this.f_21345_.m_25352_(1, new RandomStrollGoal(this, 1.0D));
     	this.f_21346_.m_25352_(3, new HurtByTargetGoal(this));
     	this.f_21345_.m_25352_(4, new SleepingRandomLookAroundGoal(this));
-    	this.f_21345_.m_25352_(4, diurnalSleepGoal);
+    	this.f_21345_.m_25352_(4, new DiurnalSleepGoal(this));
     	this.f_21345_.m_25352_(4, new DinoSittingGoal(this));
     	// The tempt ingredient is f_42393_, while getTamingItem returns f_42388_. Tempting and
     	// taming use different items.
@@ -113,17 +112,17 @@ public class GigaEntity extends LargeCarnivoreEntity {
 	@Override
 	protected SoundEvent m_7515_() {
 		// Null while isAsleep() holds.
-		return this.isAsleep() ? null : (SoundEvent)ModSoundEvents.GIGA_AMBIENT.get();
+		return this.isAsleep() ? null : ModSoundEvents.GIGA_AMBIENT.get();
 	}
 
 	@Override
 	protected SoundEvent m_5592_() {
-		return (SoundEvent) ModSoundEvents.GIGA_DEATH.get();
+		return ModSoundEvents.GIGA_DEATH.get();
 	}
 
 	@Override
 	protected SoundEvent m_7975_(DamageSource damageSourceIn) {
-		return (SoundEvent)ModSoundEvents.GIGA_HURT.get();
+		return ModSoundEvents.GIGA_HURT.get();
 	}
     
     @Override

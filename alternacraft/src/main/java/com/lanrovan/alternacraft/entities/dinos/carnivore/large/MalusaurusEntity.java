@@ -84,7 +84,7 @@ public class MalusaurusEntity extends LargeCarnivoreEntity {
         this.f_21345_.m_25352_(2, new FloatGoal(this));
         // Picks Animal targets only while untamed, filtered by getPreySelection; false means the
         // target need not be in sight.
-        this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal(this, Animal.class, false, getPreySelection((TamableAnimal) this)));
+        this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal(this, Animal.class, false, getPreySelection(this)));
     }
 
     @Override
@@ -102,27 +102,27 @@ public class MalusaurusEntity extends LargeCarnivoreEntity {
 
     @Override
     protected SoundEvent m_7515_() {
-        return this.isAsleep() ? (SoundEvent) ModSoundEvents.REX_SNORE.get() :  (SoundEvent)ModSoundEvents.REX_IDLE.get();
+        return this.isAsleep() ? ModSoundEvents.REX_SNORE.get() :  ModSoundEvents.REX_IDLE.get();
     }
 
     @Override
     protected SoundEvent m_5592_() {
-        return (SoundEvent)ModSoundEvents.REX_DEATH.get();
+        return ModSoundEvents.REX_DEATH.get();
     }
 
     @Override
     protected SoundEvent m_7975_(DamageSource damageSourceIn) {
-        return (SoundEvent)ModSoundEvents.REX_HURT.get();
+        return ModSoundEvents.REX_HURT.get();
     }
 
 
     @Override
-    public SpawnGroupData m_6518_(ServerLevelAccessor p_21434_, DifficultyInstance p_21435_, MobSpawnType p_21436_, @Nullable SpawnGroupData p_21437_, @Nullable CompoundTag p_21438_) {
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
         // Chosen uniformly from GenderVariant values with this entity's f_19796_, before super so
         // the variant is already set when the base spawn logic runs.
         GenderVariant variant = Util.m_214670_(GenderVariant.values(), this.f_19796_);
         this.setVariant(variant);
-        return super.m_6518_(p_21434_, p_21435_, p_21436_, p_21437_, p_21438_);
+        return super.m_6518_(level, difficulty, spawnType, spawnData, dataTag);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class MalusaurusEntity extends LargeCarnivoreEntity {
     // Breeding yields no offspring
     @Nullable
     @Override
-    public AgeableMob m_142606_(ServerLevel p_241840_1_, AgeableMob p_241840_2_) {
+    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
         return null;
     }
 

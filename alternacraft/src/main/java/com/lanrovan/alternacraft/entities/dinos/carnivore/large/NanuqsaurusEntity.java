@@ -114,12 +114,12 @@ public class NanuqsaurusEntity extends LargeCarnivoreEntity {
     }
 
     @Override
-    public SpawnGroupData m_6518_(@NotNull ServerLevelAccessor p_32170_, @NotNull DifficultyInstance p_32171_, @NotNull MobSpawnType p_32172_, @Nullable SpawnGroupData p_32173_, @Nullable CompoundTag p_32174_) {
-        // Setting the variant before super lets the superclass act on it. The p_32173_ argument is
+    public SpawnGroupData m_6518_(@NotNull ServerLevelAccessor level, @NotNull DifficultyInstance difficulty, @NotNull MobSpawnType spawnType, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
+        // Setting the variant before super lets the superclass act on it. The spawnData argument is
         // passed on but never alters the pick.
         GenderVariant variant = Util.m_214670_(GenderVariant.values(), this.f_19796_);
         this.setVariant(variant);
-        return super.m_6518_(p_32170_, p_32171_, p_32172_, p_32173_, p_32174_);
+        return super.m_6518_(level, difficulty, spawnType, spawnData, dataTag);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class NanuqsaurusEntity extends LargeCarnivoreEntity {
 
     @Override
     @Nullable
-    public AgeableMob m_142606_(ServerLevel p_149032_, AgeableMob p_149033_) {
+    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
         return null;
     }
 }

@@ -61,7 +61,7 @@ public class DryptoEntity extends MediumCarnivoreEntity {
                 .m_22268_(Attributes.f_22276_, 52.0D)
                 .m_22268_(Attributes.f_22279_, 0.3D)
                 .m_22268_(Attributes.f_22277_, 20.0D)
-                .m_22268_(Attributes.f_22281_, (double)6.0F);
+                .m_22268_(Attributes.f_22281_, 6.0D);
 	}
 
     @Override
@@ -74,7 +74,7 @@ public class DryptoEntity extends MediumCarnivoreEntity {
 
         this.f_21345_.m_25352_(1, new DryptoMeleeAttackGoal(this, 1.2D, false));
 
-        this.f_21345_.m_25352_(3, new RandomStrollGoal(this, (double)1.0F));
+        this.f_21345_.m_25352_(3, new RandomStrollGoal(this, 1.0D));
         // HurtByTargetGoal and NonTameRandomTargetGoal go to f_21346_, and every other goal goes
         // to f_21345_.
         this.f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]));
@@ -117,15 +117,15 @@ public class DryptoEntity extends MediumCarnivoreEntity {
 
     protected SoundEvent m_7515_() {
         // While asleep this yields null, so this entity has no sleeping sound.
-        return !this.isAsleep() ? (SoundEvent) ModSoundEvents.ALIO_AMBIENT.get() : null;
+        return !this.isAsleep() ? ModSoundEvents.ALIO_AMBIENT.get() : null;
     }
 
     protected SoundEvent m_5592_() {
-        return (SoundEvent)ModSoundEvents.ALIO_DEATH.get();
+        return ModSoundEvents.ALIO_DEATH.get();
     }
 
     protected SoundEvent m_7975_(DamageSource damageSourceIn) {
-        return (SoundEvent)ModSoundEvents.ALIO_HURT.get();
+        return ModSoundEvents.ALIO_HURT.get();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class DryptoEntity extends MediumCarnivoreEntity {
     }
 
     @Nullable
-    public AgeableMob m_142606_(ServerLevel p_241840_1_, AgeableMob p_241840_2_) {
+    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
         // This always returns null, whatever the two arguments are.
         return null;
     }

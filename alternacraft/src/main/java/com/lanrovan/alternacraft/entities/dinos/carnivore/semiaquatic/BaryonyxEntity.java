@@ -48,8 +48,8 @@ public class BaryonyxEntity extends SemiAquaticEntity {
     public static AttributeSupplier.Builder attributes() {
         // The f_22279_ value of 0.3 matches the awake value m_8107_ writes. Changing only one
         // makes them diverge after the first call.
-        return Mob.m_21552_().m_22268_(Attributes.f_22276_, (double)84.0F)
-                .m_22268_(Attributes.f_22279_, 0.3D).m_22268_(Attributes.f_22277_, (double)16.0F).m_22268_(Attributes.f_22281_, (double)7.0F);
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 84.0D)
+                .m_22268_(Attributes.f_22279_, 0.3D).m_22268_(Attributes.f_22277_, 16.0D).m_22268_(Attributes.f_22281_, 7.0D);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class BaryonyxEntity extends SemiAquaticEntity {
         if(!isAsleep() && !isNaturallySitting()) {
             this.m_21051_(Attributes.f_22279_).m_22100_(0.3D);
         } else {
-            this.m_21051_(Attributes.f_22279_).m_22100_((double)0.0F);
+            this.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
         }
     }
 

@@ -54,8 +54,8 @@ public class BaryonyxGen2Entity extends SemiAquaticEntity {
     public static AttributeSupplier.Builder attributes() {
         // The f_22279_ value of 0.3 equals the awake value m_8107_ writes. Edit both together, or
         // they differ from the first call on.
-        return Mob.m_21552_().m_22268_(Attributes.f_22276_, (double)78.0F)
-                .m_22268_(Attributes.f_22279_, 0.3D).m_22268_(Attributes.f_22277_, (double)16.0F).m_22268_(Attributes.f_22281_, (double)8.0F);
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 78.0D)
+                .m_22268_(Attributes.f_22279_, 0.3D).m_22268_(Attributes.f_22277_, 16.0D).m_22268_(Attributes.f_22281_, 8.0D);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class BaryonyxGen2Entity extends SemiAquaticEntity {
         if(!isAsleep() && !isNaturallySitting()) {
             this.m_21051_(Attributes.f_22279_).m_22100_(0.3D);
         } else {
-            this.m_21051_(Attributes.f_22279_).m_22100_((double)0.0F);
+            this.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
         }
     }
 

@@ -109,8 +109,8 @@ public class JPSpinoEntity extends SemiAquaticEntity {
 
         // The variant is chosen from all TripleVariant values and stored before the superclass
         // call, so that call already sees it.
-        TripleVariant ghv = Util.m_214670_(TripleVariant.values(), this.f_19796_);
-        this.setVariant(ghv);
+        TripleVariant variant = Util.m_214670_(TripleVariant.values(), this.f_19796_);
+        this.setVariant(variant);
 
         return super.m_6518_(levelAccessor, difficultyInstance, spawnType, spawnGroupData, compoundTag);
     }
@@ -152,8 +152,7 @@ public class JPSpinoEntity extends SemiAquaticEntity {
 
     @Nullable
     public JPSpinoEntity getBreedOffspring(ServerLevel serverLevel, AgeableMob pMate) {
-        JPSpinoEntity jpSpinoEntity = ModEntityTypes.JPSPINO.get().m_20615_(serverLevel);
-        return jpSpinoEntity;
+        return ModEntityTypes.JPSPINO.get().m_20615_(serverLevel);
     }
 
     @Nullable

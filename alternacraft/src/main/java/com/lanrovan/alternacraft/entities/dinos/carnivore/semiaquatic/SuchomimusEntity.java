@@ -99,8 +99,8 @@ public class SuchomimusEntity extends SemiAquaticEntity {
     public SpawnGroupData m_6518_(ServerLevelAccessor levelAccessor, DifficultyInstance difficultyInstance, MobSpawnType spawnType, @Nullable SpawnGroupData spawnGroupData, @Nullable CompoundTag compoundTag) {
 
         // The variant is stored before the superclass call, so that call already sees it.
-        GenderVariant ghv = Util.m_214670_(GenderVariant.values(), this.f_19796_);
-        this.setVariant(ghv);
+        GenderVariant variant = Util.m_214670_(GenderVariant.values(), this.f_19796_);
+        this.setVariant(variant);
 
         return super.m_6518_(levelAccessor, difficultyInstance, spawnType, spawnGroupData, compoundTag);
     }

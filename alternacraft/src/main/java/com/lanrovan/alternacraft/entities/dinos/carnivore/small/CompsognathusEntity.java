@@ -56,10 +56,10 @@ public class CompsognathusEntity extends SmallCarnivoreEntity {
      */
     public static AttributeSupplier.Builder attributes() {
         return Mob.m_21552_()
-                .m_22268_(Attributes.f_22276_, (double)12.0F)
+                .m_22268_(Attributes.f_22276_, 12.0D)
                 .m_22268_(Attributes.f_22279_, 0.15)
-                .m_22268_(Attributes.f_22277_, (double)16.0F)
-                .m_22268_(Attributes.f_22281_, (double)3.0F);
+                .m_22268_(Attributes.f_22277_, 16.0D)
+                .m_22268_(Attributes.f_22281_, 3.0D);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class CompsognathusEntity extends SmallCarnivoreEntity {
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData spawnDataIn, @Nullable CompoundTag dataTag) {
         // Any TripleVariant entry can be drawn, so a new enum entry becomes spawnable with no
         // change here.
-        TripleVariant variant = (TripleVariant) Util.m_214670_(TripleVariant.values(), this.f_19796_);
+        TripleVariant variant = Util.m_214670_(TripleVariant.values(), this.f_19796_);
         // The variant is set before super so it is already stored when super runs.
         this.setVariant(variant);
         return super.m_6518_(level, difficulty, reason, spawnDataIn, dataTag);
@@ -122,15 +122,15 @@ public class CompsognathusEntity extends SmallCarnivoreEntity {
     @Nullable
     protected SoundEvent m_7515_() {
         // A sleeping mob gets no ambient sound event.
-        return this.isAsleep() ? null : (SoundEvent) ModSoundEvents.COMPY_AMBIENT.get();
+        return this.isAsleep() ? null : ModSoundEvents.COMPY_AMBIENT.get();
     }
 
     protected SoundEvent m_5592_() {
-        return (SoundEvent)ModSoundEvents.COMPY_DEATH.get();
+        return ModSoundEvents.COMPY_DEATH.get();
     }
 
     protected SoundEvent m_7975_(DamageSource damageSourceIn) {
-        return (SoundEvent)ModSoundEvents.COMPY_HURT.get();
+        return ModSoundEvents.COMPY_HURT.get();
     }
 
     public String getAnimationName() {

@@ -56,10 +56,10 @@ public class MorosEntity extends SmallCarnivoreEntity {
      */
     public static AttributeSupplier.Builder attributes() {
         return Mob.m_21552_()
-                .m_22268_(Attributes.f_22276_, (double)24.0F)
+                .m_22268_(Attributes.f_22276_, 24.0D)
                 .m_22268_(Attributes.f_22279_, 0.2)
-                .m_22268_(Attributes.f_22277_, (double)12.0F)
-                .m_22268_(Attributes.f_22281_, (double)5.0F);
+                .m_22268_(Attributes.f_22277_, 12.0D)
+                .m_22268_(Attributes.f_22281_, 5.0D);
     }
 
     @Override
@@ -91,14 +91,14 @@ public class MorosEntity extends SmallCarnivoreEntity {
         if (!this.isAsleep() && !this.isNaturallySitting()) {
             this.m_21051_(Attributes.f_22279_).m_22100_(0.2);
         } else {
-            this.m_21051_(Attributes.f_22279_).m_22100_((double)0.0F);
+            this.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
         }
 
     }
 
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData spawnDataIn, @Nullable CompoundTag dataTag) {
         // Any GenderVariant entry can be drawn.
-        GenderVariant variant = (GenderVariant)Util.m_214670_(GenderVariant.values(), this.f_19796_);
+        GenderVariant variant = Util.m_214670_(GenderVariant.values(), this.f_19796_);
         // The variant is stored before super runs.
         this.setVariant(variant);
         return super.m_6518_(level, difficulty, reason, spawnDataIn, dataTag);
@@ -117,15 +117,15 @@ public class MorosEntity extends SmallCarnivoreEntity {
     @Nullable
     protected SoundEvent m_7515_() {
         // Asleep mobs get no ambient sound event.
-        return this.isAsleep() ? null : (SoundEvent)ModSoundEvents.COMPY_AMBIENT.get();
+        return this.isAsleep() ? null : ModSoundEvents.COMPY_AMBIENT.get();
     }
 
     protected SoundEvent m_5592_() {
-        return (SoundEvent)ModSoundEvents.COMPY_DEATH.get();
+        return ModSoundEvents.COMPY_DEATH.get();
     }
 
     protected SoundEvent m_7975_(DamageSource damageSourceIn) {
-        return (SoundEvent)ModSoundEvents.COMPY_HURT.get();
+        return ModSoundEvents.COMPY_HURT.get();
     }
 
     public String getAnimationName() {

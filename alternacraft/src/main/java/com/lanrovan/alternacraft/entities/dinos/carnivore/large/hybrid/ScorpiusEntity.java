@@ -62,7 +62,7 @@ public class ScorpiusEntity extends HybridEntity {
                 .m_22268_(Attributes.f_22276_, 140.0D)
                 .m_22268_(Attributes.f_22279_, 0.2D)
                 .m_22268_(Attributes.f_22277_, 25.0D)
-                .m_22268_(Attributes.f_22281_, (double)23.0F);
+                .m_22268_(Attributes.f_22281_, 23.0D);
 	}
 
     @Override
@@ -77,7 +77,7 @@ public class ScorpiusEntity extends HybridEntity {
        
         // This shares first argument 1 with ScorpiusMeleeAttackGoal. The other carnivores here
         // give RandomStrollGoal 3.
-        this.f_21345_.m_25352_(1, new RandomStrollGoal(this, (double)1.0F));
+        this.f_21345_.m_25352_(1, new RandomStrollGoal(this, 1.0D));
         // HurtByTargetGoal and NonTameRandomTargetGoal go to f_21346_, and every other goal goes
         // to f_21345_.
         this.f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]));
@@ -117,15 +117,15 @@ public class ScorpiusEntity extends HybridEntity {
 
     protected SoundEvent m_7515_() {
         // While asleep this yields null instead of a sound event.
-        return !this.isAsleep() ? (SoundEvent) ModSoundEvents.SCORPIUS_AMBIENT.get() : null;
+        return !this.isAsleep() ? ModSoundEvents.SCORPIUS_AMBIENT.get() : null;
     }
 
     protected SoundEvent m_5592_() {
-        return (SoundEvent)ModSoundEvents.SCORPIUS_DEATH.get();
+        return ModSoundEvents.SCORPIUS_DEATH.get();
     }
 
     protected SoundEvent m_7975_(DamageSource damageSourceIn) {
-        return (SoundEvent)ModSoundEvents.SCORPIUS_HURT.get();
+        return ModSoundEvents.SCORPIUS_HURT.get();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ScorpiusEntity extends HybridEntity {
     }
 
     @Nullable
-    public AgeableMob m_142606_(ServerLevel p_241840_1_, AgeableMob p_241840_2_) {
+    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
         // This always returns null, whatever the two arguments are.
         return null;
     }

@@ -61,7 +61,7 @@ public class DeinonychusEntity extends RaptorEntity {
                 .m_22268_(Attributes.f_22276_, 38.0D)
                 .m_22268_(Attributes.f_22279_, 0.45D)
                 .m_22268_(Attributes.f_22277_, 20.0D)
-                .m_22268_(Attributes.f_22281_, (double)5.0F);
+                .m_22268_(Attributes.f_22281_, 5.0D);
 	}
 
     @Override
@@ -75,7 +75,7 @@ public class DeinonychusEntity extends RaptorEntity {
         // The Atrociraptor gives its attack goal 1.
         this.f_21345_.m_25352_(4, new RaptorMeleeAttackGoal(this, 1.2D, false));
 
-        this.f_21345_.m_25352_(3, new RandomStrollGoal(this, (double)1.0F));
+        this.f_21345_.m_25352_(3, new RandomStrollGoal(this, 1.0D));
         // HurtByTargetGoal and NonTameRandomTargetGoal go to f_21346_, and every other goal goes
         // to f_21345_.
         this.f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]));
@@ -117,15 +117,15 @@ public class DeinonychusEntity extends RaptorEntity {
     protected SoundEvent m_7515_() {
         // Sleep swaps in the snore sound rather than returning null, so this method yields a sound
         // event in both states.
-        return (SoundEvent) (this.isAsleep() ? ModSoundEvents.RAPTOR_SNORE.get() : ModSoundEvents.RAPTOR_IDLE.get());
+        return this.isAsleep() ? ModSoundEvents.RAPTOR_SNORE.get() : ModSoundEvents.RAPTOR_IDLE.get();
     }
 
     protected SoundEvent m_5592_() {
-        return (SoundEvent)ModSoundEvents.RAPTOR_DEATH.get();
+        return ModSoundEvents.RAPTOR_DEATH.get();
     }
 
     protected SoundEvent m_7975_(DamageSource damageSourceIn) {
-        return (SoundEvent)ModSoundEvents.RAPTOR_HURT.get();
+        return ModSoundEvents.RAPTOR_HURT.get();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class DeinonychusEntity extends RaptorEntity {
     }
 
     @Nullable
-    public AgeableMob m_142606_(ServerLevel p_241840_1_, AgeableMob p_241840_2_) {
+    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
         // This always returns null, whatever the two arguments are.
         return null;
     }

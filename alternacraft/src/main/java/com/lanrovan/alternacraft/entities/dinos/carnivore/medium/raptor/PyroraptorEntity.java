@@ -55,8 +55,8 @@ public class PyroraptorEntity extends RaptorEntity {
      * while awake and sets it to 0.4.
      */
     public static AttributeSupplier.Builder attributes() {
-        return Mob.m_21552_().m_22268_(Attributes.f_22276_, (double)44.0F)
-                .m_22268_(Attributes.f_22279_, 0.45D).m_22268_(Attributes.f_22277_, (double)20.0F).m_22268_(Attributes.f_22281_, (double)7.0F);
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 44.0D)
+                .m_22268_(Attributes.f_22279_, 0.45D).m_22268_(Attributes.f_22277_, 20.0D).m_22268_(Attributes.f_22281_, 7.0D);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class PyroraptorEntity extends RaptorEntity {
         if(!isAsleep() && !isNaturallySitting()) {
             this.m_21051_(Attributes.f_22279_).m_22100_(0.4D);
         } else {
-            this.m_21051_(Attributes.f_22279_).m_22100_((double)0.0F);
+            this.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
         }
     }
 

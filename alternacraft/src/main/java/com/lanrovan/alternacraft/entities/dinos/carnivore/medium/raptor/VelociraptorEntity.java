@@ -55,8 +55,8 @@ public class VelociraptorEntity extends RaptorEntity {
      * changing only one of them makes the two disagree after the first call.
      */
     public static AttributeSupplier.Builder attributes() {
-        return Mob.m_21552_().m_22268_(Attributes.f_22276_, (double)46.0F)
-                .m_22268_(Attributes.f_22279_, 0.4D).m_22268_(Attributes.f_22277_, (double)20.0F).m_22268_(Attributes.f_22281_, (double)6.0F);
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 46.0D)
+                .m_22268_(Attributes.f_22279_, 0.4D).m_22268_(Attributes.f_22277_, 20.0D).m_22268_(Attributes.f_22281_, 6.0D);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class VelociraptorEntity extends RaptorEntity {
         if(!isAsleep() && !isNaturallySitting()) {
             this.m_21051_(Attributes.f_22279_).m_22100_(0.4D);
         } else {
-            this.m_21051_(Attributes.f_22279_).m_22100_((double)0.0F);
+            this.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
         }
     }
 
