@@ -74,8 +74,8 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
      */
     private AnimationFactory factory = new AnimationFactory(this);
 
-    protected AlioramusEntity(EntityType<? extends TamableAnimal> p_21803_, Level p_21804_) {
-        super(p_21803_, p_21804_);
+    protected AlioramusEntity(EntityType<? extends TamableAnimal> entityType, Level level) {
+        super(entityType, level);
         this.m_7105_(false);
     }
 
@@ -97,15 +97,15 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
     }
 
     @Override
-    public SpawnGroupData m_6518_(ServerLevelAccessor p_21434_, DifficultyInstance p_21435_,
-                                  MobSpawnType p_21436_, @Nullable SpawnGroupData p_21437_,
-                                  @Nullable CompoundTag p_21438_) {
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty,
+                                  MobSpawnType spawnType, @Nullable SpawnGroupData spawnData,
+                                  @Nullable CompoundTag dataTag) {
 
         // The variant is drawn at random from every GenderVariant, using this entity's own random
         // source, before the super call runs.
         GenderVariant genderVariant = Util.m_137545_(GenderVariant.values(), this.f_19796_);
         this.setVariant(genderVariant);
-        return super.m_6518_(p_21434_, p_21435_, p_21436_, p_21437_, p_21438_);
+        return super.m_6518_(level, difficulty, spawnType, spawnData, dataTag);
     }
 
     private void setVariant(GenderVariant variant) {
@@ -115,17 +115,17 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
     }
 
     @Override
-    public void m_7380_(CompoundTag p_21484_) {
-        super.m_7380_(p_21484_);
-        p_21484_.m_128405_("Variant", this.getTypeVariant());
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128405_("Variant", this.getTypeVariant());
     }
 
     @Override
-    public void m_7378_(CompoundTag p_21450_) {
-        super.m_7378_(p_21450_);
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
         // The saved value is copied back unmasked. getVariant applies the 0..255 mask again when
         // reading.
-        this.f_19804_.m_135381_(DATA_ID_TYPE_VARIANT, p_21450_.m_128451_("Variant"));
+        this.f_19804_.m_135381_(DATA_ID_TYPE_VARIANT, tag.m_128451_("Variant"));
     }
 
     public GenderVariant getVariant() {
@@ -152,12 +152,12 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
     }
 
     @Override
-    public boolean m_7327_(Entity p_21372_) {
-        boolean flag = super.m_7327_(p_21372_);
-        if (flag) {
-            this.m_19970_(this, p_21372_);
+    public boolean m_7327_(Entity entityIn) {
+        boolean hurt = super.m_7327_(entityIn);
+        if (hurt) {
+            this.m_19970_(this, entityIn);
         }
-        return flag;
+        return hurt;
     }
 
     private <E extends IAnimatable> PlayState predicate(AnimationEvent<E> event) {
@@ -201,23 +201,22 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
     }
 
     @Override
-    public InteractionResult m_6071_(Player p_21479_, InteractionHand p_21480_) {
+    public InteractionResult m_6071_(Player player, InteractionHand hand) {
 
-        ItemStack itemstack = p_21479_.m_21120_(p_21480_);
+        ItemStack itemstack = player.m_21120_(hand);
         Item item = itemstack.m_41720_();
         if (this.f_19853_.f_46443_) {
 
             // The client only predicts the result. It consumes the click for the owner, for an
             // m_21824_ entity, or for the taming item on one that is not m_21824_, and passes
             // otherwise.
-            boolean flag = this.m_21830_(p_21479_) || this.m_21824_() || item == Items.f_42393_ && !this.m_21824_();
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            return (this.m_21830_(player) || this.m_21824_() || item == Items.f_42393_ && !this.m_21824_()) ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
 
             if (this.m_21824_()) {
 
                 // The owner's sneak-use with the main hand toggles the sit order and ends the click.
-                if (p_21479_.m_6047_() && p_21480_ == InteractionHand.MAIN_HAND && this.m_21830_(p_21479_)) {
+                if (player.m_6047_() && hand == InteractionHand.MAIN_HAND && this.m_21830_(player)) {
                     this.m_21839_(!this.m_21827_());
                     return InteractionResult.SUCCESS;
                 }
@@ -225,7 +224,7 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
                 // The held stack is used only while m_21223_() is below m_21233_(). The amount
                 // passed to m_5634_ comes from the item itself.
                 if (this.m_6898_(itemstack) && this.m_21223_() < this.m_21233_()) {
-                    if (!p_21479_.m_150110_().f_35937_) {
+                    if (!player.m_150110_().f_35937_) {
                         itemstack.m_41774_(1);
                     }
 
@@ -235,23 +234,23 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
 
                 // Only the owner mounts. This branch does not return, so super.m_6071_ still runs
                 // after m_20329_.
-                if (this.m_21830_(p_21479_)) {
-                    p_21479_.m_20329_(this);
+                if (this.m_21830_(player)) {
+                    player.m_20329_(this);
                 }
             } else if (item == Items.f_42393_ && !this.m_6060_()) {
 
                 // One item is taken whether or not taming succeeds, unless the player's f_35937_
                 // flag is set.
-                if (!p_21479_.m_150110_().f_35937_) {
+                if (!player.m_150110_().f_35937_) {
                     itemstack.m_41774_(1);
                 }
 
                 // The roll comes first, so the Forge tame event fires only on the 1-in-3 success.
                 // If the event returns true, the attempt counts as a failure.
-                if (this.f_19796_.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, p_21479_)) {
-                    this.m_21828_(p_21479_);
+                if (this.f_19796_.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
+                    this.m_21828_(player);
                     this.f_21344_.m_26573_();
-                    this.m_6710_((LivingEntity)null);
+                    this.m_6710_(null);
                     this.m_21839_(true);
                     this.f_19853_.m_7605_(this, (byte)7);
                 } else {
@@ -261,7 +260,7 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
                 // to super.
                 return InteractionResult.SUCCESS;
             }
-            return super.m_6071_(p_21479_, p_21480_);
+            return super.m_6071_(player, hand);
         }
     }
 
@@ -271,45 +270,43 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
 
     // Looks for a free spot beside the mount where the rider fits in one of its poses.
     @Override
-    public Vec3 m_7688_(LivingEntity p_30371_) {
+    public Vec3 m_7688_(LivingEntity entity) {
 
         Direction direction = this.m_6374_();
         // A vertical facing has no horizontal offset table, so the parent's placement is used.
         if (direction.m_122434_() == Direction.Axis.Y) {
-            return super.m_7688_(p_30371_);
+            return super.m_7688_(entity);
         }
         else {
 
-            int[][] aint = DismountHelper.m_38467_(direction);
+            int[][] offsets = DismountHelper.m_38467_(direction);
             BlockPos blockpos = this.m_142538_();
-            BlockPos.MutableBlockPos blockpos$mutableblockpos = new BlockPos.MutableBlockPos();
-            UnmodifiableIterator poseIterator = p_30371_.m_7431_().iterator();
+            BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
+            UnmodifiableIterator poseIterator = entity.m_7431_().iterator();
 
             // Poses form the outer loop. An earlier pose that fits anywhere wins over a later pose
             // at a closer offset.
             while(poseIterator.hasNext()) {
                 Pose pose = (Pose)poseIterator.next();
-                AABB aabb = p_30371_.m_21270_(pose);
-                int[][] offsets = aint;
-                int offsetCount = aint.length;
+                AABB aabb = entity.m_21270_(pose);
 
-                for(int i = 0; i < offsetCount; ++i) {
-                    int[] aint1 = offsets[i];
-                    blockpos$mutableblockpos.m_122178_(blockpos.m_123341_() + aint1[0], blockpos.m_123342_(), blockpos.m_123343_() + aint1[1]);
-                    double d0 = this.f_19853_.m_45573_(blockpos$mutableblockpos);
-                    if (DismountHelper.m_38439_(d0)) {
-                        Vec3 vec3 = Vec3.m_82514_(blockpos$mutableblockpos, d0);
-                        if (DismountHelper.m_38456_(this.f_19853_, p_30371_, aabb.m_82383_(vec3))) {
+                for(int i = 0; i < offsets.length; ++i) {
+                    int[] offset = offsets[i];
+                    mutablePos.m_122178_(blockpos.m_123341_() + offset[0], blockpos.m_123342_(), blockpos.m_123343_() + offset[1]);
+                    double floor = this.f_19853_.m_45573_(mutablePos);
+                    if (DismountHelper.m_38439_(floor)) {
+                        Vec3 vec3 = Vec3.m_82514_(mutablePos, floor);
+                        if (DismountHelper.m_38456_(this.f_19853_, entity, aabb.m_82383_(vec3))) {
                             // The rider is switched to the pose that was tested, so its box
                             // matches the spot that was checked.
-                            p_30371_.m_20124_(pose);
+                            entity.m_20124_(pose);
                             return vec3;
                         }
                     }
                 }
             }
 
-            return super.m_7688_(p_30371_);
+            return super.m_7688_(entity);
         }
     }
 
@@ -397,7 +394,7 @@ public class AlioramusEntity extends TamableAnimal implements IAnimatable, ItemS
         this.f_21345_.m_25352_(2, new FloatGoal(this));
     }
 
-    public @Nullable AgeableMob m_142606_(ServerLevel p_146743_, AgeableMob p_146744_) {
+    public @Nullable AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
         // This always returns null, whatever partner is given.
         return null;
     }

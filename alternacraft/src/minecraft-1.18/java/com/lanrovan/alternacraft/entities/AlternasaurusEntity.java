@@ -101,11 +101,11 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
         return item.m_41472_() && item.m_41473_().m_38746_();
     }
 
-    public SpawnGroupData m_6518_(ServerLevelAccessor p_146749_, DifficultyInstance p_146750_, MobSpawnType p_146751_, @Nullable SpawnGroupData p_146752_, @Nullable CompoundTag p_146753_) {
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
         // A random variant is picked on every call, before the superclass finishes spawn setup.
         GenderVariant variantT = Util.m_137545_(GenderVariant.values(), this.f_19796_ );
         this.setVariant(variantT);
-        return super.m_6518_(p_146749_, p_146750_, p_146751_, p_146752_, p_146753_);
+        return super.m_6518_(level, difficulty, spawnType, spawnData, dataTag);
     }
 
     private void setVariant(GenderVariant variantT){
@@ -113,14 +113,14 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
         this.f_19804_.m_135381_(DATA_ID_TYPE_VARIANT, variantT.getId() & 255);
     }
 
-    public void m_7380_(CompoundTag p_21484_) {
-        super.m_7380_(p_21484_);
-        p_21484_.m_128405_("Variant", this.getTypeVariant());
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128405_("Variant", this.getTypeVariant());
     }
 
-    public void m_7378_(CompoundTag p_21450_) {
-        super.m_7378_(p_21450_);
-        this.f_19804_.m_135381_(DATA_ID_TYPE_VARIANT, p_21450_.m_128451_("Variant"));
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.f_19804_.m_135381_(DATA_ID_TYPE_VARIANT, tag.m_128451_("Variant"));
         // The parent restores the sit order; SITTING follows it.
         this.setSitting(this.m_21827_());
     }
@@ -159,14 +159,14 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
     }
     // ########## ANIMATION ##########
 
-    public boolean m_7327_(Entity p_21372_) {
-        boolean flag = super.m_7327_(p_21372_);
+    public boolean m_7327_(Entity entityIn) {
+        boolean hurt = super.m_7327_(entityIn);
         // m_19970_ runs only when the hit succeeded.
-        if (flag) {
-            m_19970_(this, p_21372_);
+        if (hurt) {
+            m_19970_(this, entityIn);
         }
 
-        return flag;
+        return hurt;
     }
     /*
     - Método de animação
@@ -230,8 +230,7 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
         Item item = itemstack.m_41720_();
         // This branch changes nothing and only answers CONSUME or PASS.
         if (this.f_19853_.f_46443_) {
-            boolean flag = this.m_21830_(player) || this.m_21824_() || item == Items.f_42393_ && !this.m_21824_();
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            return (this.m_21830_(player) || this.m_21824_() || item == Items.f_42393_ && !this.m_21824_()) ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
                 // Only the owner's main hand toggles, since interaction runs once per hand. Toggling
@@ -246,7 +245,7 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
                         itemstack.m_41774_(1);
                     }
 
-                    this.m_5634_((float)item.m_41473_().m_38744_());
+                    this.m_5634_(item.m_41473_().m_38744_());
                     return InteractionResult.SUCCESS;
                 }
                 if (this.m_21830_(player)) {
@@ -263,7 +262,7 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
 
                     this.m_21828_(player);
                     this.f_21344_.m_26573_();
-                    this.m_6710_((LivingEntity)null);
+                    this.m_6710_(null);
                     this.setSitting(true);
                     // Success and failure send different byte codes to the level.
                     this.f_19853_.m_7605_(this, (byte)7);
@@ -290,21 +289,21 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
         } else {
             // Every pose and offset is tried in order. The first that fits sets the rider's pose
             // and is returned, otherwise the superclass picks the spot.
-            int[][] aint = DismountHelper.m_38467_(direction);
+            int[][] offsets = DismountHelper.m_38467_(direction);
             BlockPos blockpos = this.m_142538_();
-            BlockPos.MutableBlockPos blockpos$mutable = new BlockPos.MutableBlockPos();
+            BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
             Iterator iterator = entity.m_7431_().iterator();
 
             while(iterator.hasNext()) {
                 Pose pose = (Pose)iterator.next();
-                AABB axisalignedbb = entity.m_21270_(pose);
+                AABB aabb = entity.m_21270_(pose);
 
-                for(int[] aint1 : aint) {
-                    blockpos$mutable.m_122178_(blockpos.m_123341_() + aint1[0], blockpos.m_123342_(), blockpos.m_123343_() + aint1[1]);
-                    double d0 = this.f_19853_.m_45573_(blockpos$mutable);
-                    if (DismountHelper.m_38439_(d0)) {
-                        Vec3 vec3 = Vec3.m_82514_(blockpos$mutable, d0);
-                        if (DismountHelper.m_38456_(this.f_19853_, entity, axisalignedbb.m_82383_(vec3))) {
+                for(int[] offset : offsets) {
+                    mutablePos.m_122178_(blockpos.m_123341_() + offset[0], blockpos.m_123342_(), blockpos.m_123343_() + offset[1]);
+                    double floor = this.f_19853_.m_45573_(mutablePos);
+                    if (DismountHelper.m_38439_(floor)) {
+                        Vec3 vec3 = Vec3.m_82514_(mutablePos, floor);
+                        if (DismountHelper.m_38456_(this.f_19853_, entity, aabb.m_82383_(vec3))) {
                             entity.m_20124_(pose);
                             return vec3;
                         }
@@ -326,7 +325,7 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
     @Nullable
     public Entity m_6688_() {
         // Only the first passenger is returned, or null when there are none.
-        return this.m_20197_().isEmpty() ? null : (Entity)this.m_20197_().get(0);
+        return this.m_20197_().isEmpty() ? null : this.m_20197_().get(0);
     }
 
     public boolean m_5807_() {
@@ -334,15 +333,15 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
         if (!(entity instanceof Player)) {
             return false;
         } else {
-            Player playerentity = (Player)entity;
+            Player player = (Player)entity;
             // Either hand counts. This is the same item that tames at m_6071_ and tempts in the
             // goals.
-            return playerentity.m_21205_().m_41720_() == Items.f_42393_ || playerentity.m_21206_().m_41720_() == Items.f_42393_;
+            return player.m_21205_().m_41720_() == Items.f_42393_ || player.m_21206_().m_41720_() == Items.f_42393_;
         }
     }
 
-    public void m_7023_(Vec3 p_29569_) {
-        this.m_20854_(this, this.steering, p_29569_);
+    public void m_7023_(Vec3 travelVector) {
+        this.m_20854_(this, this.steering, travelVector);
     }
 
     public float m_6748_() {
@@ -366,8 +365,8 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
      * This calls the superclass version directly, skipping the override of m_7023_ above, which
      * would hand movement back to steering.
      */
-    public void m_7760_(Vec3 p_29506_) {
-        super.m_7023_(p_29506_);
+    public void m_7760_(Vec3 travelVector) {
+        super.m_7023_(travelVector);
     }
     @Override
     protected void m_8099_() {
@@ -389,7 +388,7 @@ public class AlternasaurusEntity extends TamableAnimal implements IAnimatable, I
 
     @Nullable
     @Override
-    public AgeableMob m_142606_(ServerLevel p_146743_, AgeableMob p_146744_) {
+    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
         // Returning null means no offspring is made.
         return null;
     }

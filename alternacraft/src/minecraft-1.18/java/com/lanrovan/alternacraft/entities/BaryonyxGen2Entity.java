@@ -80,8 +80,8 @@ public class BaryonyxGen2Entity extends TamableAnimal implements IAnimatable, It
         this.m_7105_(false);
     }
 
-    public boolean m_6898_(ItemStack p_70877_1_) {
-        net.minecraft.world.item.Item item = p_70877_1_.m_41720_();
+    public boolean m_6898_(ItemStack stack) {
+        net.minecraft.world.item.Item item = stack.m_41720_();
         return item.m_41472_() && item.m_41473_().m_38746_();
     }
 
@@ -152,12 +152,12 @@ public class BaryonyxGen2Entity extends TamableAnimal implements IAnimatable, It
 
     @Override
     public boolean m_7327_(Entity entityIn) {
-        boolean flag = super.m_7327_(entityIn);
-        if (flag) {
+        boolean hurt = super.m_7327_(entityIn);
+        if (hurt) {
             // m_19970_ is applied only when the parent reports a successful hit.
             this.m_19970_(this, entityIn);
         }
-        return flag;
+        return hurt;
     }
 
     //Animation
@@ -219,18 +219,17 @@ public class BaryonyxGen2Entity extends TamableAnimal implements IAnimatable, It
 
     //Animals
 
-    public InteractionResult m_6071_(Player p_70085_1_, InteractionHand p_230254_2_) {
-        ItemStack itemstack = p_70085_1_.m_21120_(p_230254_2_);
+    public InteractionResult m_6071_(Player player, InteractionHand hand) {
+        ItemStack itemstack = player.m_21120_(hand);
         Item item = itemstack.m_41720_();
         if (this.f_19853_.f_46443_) {
             // The client only reports CONSUME or PASS. All changes to the entity happen in the
             // server branch below.
-            boolean flag = this.m_21830_(p_70085_1_) || this.m_21824_() || item == Items.f_42383_ && !this.m_21824_();
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            return (this.m_21830_(player) || this.m_21824_() || item == Items.f_42383_ && !this.m_21824_()) ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
                 // The owner's sneak-use with the main hand toggles the sit order and ends the click.
-                if (p_70085_1_.m_6047_() && p_230254_2_ == InteractionHand.MAIN_HAND && this.m_21830_(p_70085_1_)) {
+                if (player.m_6047_() && hand == InteractionHand.MAIN_HAND && this.m_21830_(player)) {
                     this.m_21839_(!this.m_21827_());
                     return InteractionResult.SUCCESS;
                 }
@@ -238,30 +237,30 @@ public class BaryonyxGen2Entity extends TamableAnimal implements IAnimatable, It
                 // m_21233_().
                 if (this.m_6898_(itemstack) && this.m_21223_() < this.m_21233_()) {
                     // When the player's f_35937_ flag is set, the item is not consumed.
-                    if (!p_70085_1_.m_150110_().f_35937_) {
+                    if (!player.m_150110_().f_35937_) {
                         itemstack.m_41774_(1);
                     }
-                    this.m_5634_((float)item.m_41473_().m_38744_());
+                    this.m_5634_(item.m_41473_().m_38744_());
                     return InteractionResult.SUCCESS;
                 }
 
                 // Only the owner mounts. There is no return here, so super.m_6071_ still runs after
                 // the player mounts.
-                if (this.m_21830_(p_70085_1_)) {
-                    p_70085_1_.m_20329_(this);
+                if (this.m_21830_(player)) {
+                    player.m_20329_(this);
                 }
             } else if (item == Items.f_42383_ && !this.m_6060_()) {
                 // The item is consumed whether or not taming succeeds.
-                if (!p_70085_1_.m_150110_().f_35937_) {
+                if (!player.m_150110_().f_35937_) {
                     itemstack.m_41774_(1);
                 }
 
                 // Taming needs a 1 in 3 roll, and the Forge tame event must not be cancelled. Byte
                 // 7 is broadcast on success and byte 6 on failure.
-                if (this.f_19796_.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, p_70085_1_)) {
-                    this.m_21828_(p_70085_1_);
+                if (this.f_19796_.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
+                    this.m_21828_(player);
                     this.f_21344_.m_26573_();
-                    this.m_6710_((LivingEntity)null);
+                    this.m_6710_(null);
                     this.m_21839_(true);
                     this.f_19853_.m_7605_(this, (byte)7);
                 } else {
@@ -271,7 +270,7 @@ public class BaryonyxGen2Entity extends TamableAnimal implements IAnimatable, It
                 return InteractionResult.SUCCESS;
             }
 
-            return super.m_6071_(p_70085_1_, p_230254_2_);
+            return super.m_6071_(player, hand);
         }
     }
 
@@ -309,39 +308,37 @@ public class BaryonyxGen2Entity extends TamableAnimal implements IAnimatable, It
      * tried in turn against every DismountHelper offset. The first spot that passes both checks
      * wins and sets that pose.
      */
-    public Vec3 m_7688_(LivingEntity p_230268_1_) {
+    public Vec3 m_7688_(LivingEntity entity) {
         Direction direction = this.m_6374_();
         if (direction.m_122434_() == Direction.Axis.Y) {
-            return super.m_7688_(p_230268_1_);
+            return super.m_7688_(entity);
         } else {
-            int[][] aint = DismountHelper.m_38467_(direction);
+            int[][] offsets = DismountHelper.m_38467_(direction);
             BlockPos blockpos = this.m_142538_();
-            BlockPos.MutableBlockPos blockpos$mutable = new BlockPos.MutableBlockPos();
-            UnmodifiableIterator poseIterator = p_230268_1_.m_7431_().iterator();
+            BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
+            UnmodifiableIterator poseIterator = entity.m_7431_().iterator();
 
             while(poseIterator.hasNext()) {
                 Pose pose = (Pose)poseIterator.next();
-                AABB aabb = p_230268_1_.m_21270_(pose);
-                int[][] offsets = aint;
-                int offsetCount = aint.length;
+                AABB aabb = entity.m_21270_(pose);
 
-                for(int i = 0; i < offsetCount; ++i) {
-                    int[] aint1 = offsets[i];
-                    // Only x and z are offset. The height comes from d0, measured at that block.
-                    blockpos$mutable.m_122178_(blockpos.m_123341_() + aint1[0], blockpos.m_123342_(), blockpos.m_123343_() + aint1[1]);
-                    double d0 = this.f_19853_.m_45573_(blockpos$mutable);
-                    if (DismountHelper.m_38439_(d0)) {
-                        Vec3 vector3d = Vec3.m_82514_(blockpos$mutable, d0);
-                        if (DismountHelper.m_38456_(this.f_19853_, p_230268_1_, aabb.m_82383_(vector3d))) {
-                            p_230268_1_.m_20124_(pose);
-                            return vector3d;
+                for(int i = 0; i < offsets.length; ++i) {
+                    int[] offset = offsets[i];
+                    // Only x and z are offset. The height comes from floor, measured at that block.
+                    mutablePos.m_122178_(blockpos.m_123341_() + offset[0], blockpos.m_123342_(), blockpos.m_123343_() + offset[1]);
+                    double floor = this.f_19853_.m_45573_(mutablePos);
+                    if (DismountHelper.m_38439_(floor)) {
+                        Vec3 vec3 = Vec3.m_82514_(mutablePos, floor);
+                        if (DismountHelper.m_38456_(this.f_19853_, entity, aabb.m_82383_(vec3))) {
+                            entity.m_20124_(pose);
+                            return vec3;
                         }
                     }
                 }
             }
 
             // Reached when no pose and offset combination fits.
-            return super.m_7688_(p_230268_1_);
+            return super.m_7688_(entity);
         }
     }
 
@@ -352,28 +349,28 @@ public class BaryonyxGen2Entity extends TamableAnimal implements IAnimatable, It
     /**
      * The empty body means the parent's behavior for this call never runs.
      */
-    protected void m_7355_(BlockPos p_180429_1_, BlockState p_180429_2_) {
+    protected void m_7355_(BlockPos pos, BlockState state) {
     }
 
     @Nullable
     public Entity m_6688_() {
         // The first passenger, or null when there are none.
-        return this.m_20197_().isEmpty() ? null : (Entity)this.m_20197_().get(0);
+        return this.m_20197_().isEmpty() ? null : this.m_20197_().get(0);
     }
 
     public boolean m_5807_() {
         Entity entity = this.m_6688_();
         // True only for a player holding Items.f_42393_ in either hand. This is the same item
         // TemptGoal uses.
-        if (!(entity instanceof Player playerentity)) {
+        if (!(entity instanceof Player player)) {
             return false;
         } else {
-            return playerentity.m_21205_().m_41720_() == Items.f_42393_ || playerentity.m_21206_().m_41720_() == Items.f_42393_;
+            return player.m_21205_().m_41720_() == Items.f_42393_ || player.m_21206_().m_41720_() == Items.f_42393_;
         }
     }
 
-    public void m_7023_(Vec3 p_213352_1_) {
-        this.m_20854_(this, this.steering, p_213352_1_);
+    public void m_7023_(Vec3 travelVector) {
+        this.m_20854_(this, this.steering, travelVector);
     }
 
     public float m_6748_() {
@@ -381,17 +378,17 @@ public class BaryonyxGen2Entity extends TamableAnimal implements IAnimatable, It
         return (float)this.m_21133_(Attributes.f_22279_) * 0.425F;
     }
 
-    public boolean m_20854_(Mob p_230266_1_, ItemBasedSteering p_230266_2_, Vec3 p_230266_3_) {
-        return ItemSteerable.super.m_20854_(p_230266_1_, p_230266_2_, p_230266_3_);
+    public boolean m_20854_(Mob mob, ItemBasedSteering steering, Vec3 travelVector) {
+        return ItemSteerable.super.m_20854_(mob, steering, travelVector);
     }
 
     public boolean m_6746_() {
         return false;
     }
 
-    public void m_7760_(Vec3 p_230265_1_) {
+    public void m_7760_(Vec3 travelVector) {
         // This must call super, not this.m_7023_. The override above routes back through steering,
         // so calling it here would re-enter that path.
-        super.m_7023_(p_230265_1_);
+        super.m_7023_(travelVector);
     }
 }

@@ -1,6 +1,5 @@
 package com.lanrovan.alternacraft.entities;
 
-import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableIterator;
 import com.lanrovan.alternacraft.entities.variant.GenderVariant;
 import com.lanrovan.alternacraft.util.ModSoundEvents;
@@ -205,8 +204,7 @@ public class CeratosuchopsEntity extends TamableAnimal implements IAnimatable, I
 	      // Client side only predicts the outcome; consuming items, healing and taming happen in
 	      // the server branch.
 	      if (this.f_19853_.f_46443_) {
-	         boolean flag = this.m_21830_(player) || this.m_21824_() || item == Items.f_42393_ && !this.m_21824_();
-	         return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+	         return (this.m_21830_(player) || this.m_21824_() || item == Items.f_42393_ && !this.m_21824_()) ? InteractionResult.CONSUME : InteractionResult.PASS;
 	      } else {
 	         if (this.m_21824_()) {
 	            // The owner's sneak-use with the main hand toggles the sit order and ends the click.
@@ -222,7 +220,7 @@ public class CeratosuchopsEntity extends TamableAnimal implements IAnimatable, I
 	                  itemstack.m_41774_(1);
 	               }
 
-	               this.m_5634_((float)item.m_41473_().m_38744_());
+	               this.m_5634_(item.m_41473_().m_38744_());
 	               return InteractionResult.SUCCESS;
 	            }else {
 		               // Only the owner mounts. After mounting, control falls through to
@@ -241,7 +239,7 @@ public class CeratosuchopsEntity extends TamableAnimal implements IAnimatable, I
 		         if (this.f_19796_.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
 		            this.m_21828_(player);
 		            this.f_21344_.m_26573_();
-		            this.m_6710_((LivingEntity)null);
+		            this.m_6710_(null);
 		            this.m_21839_(true);
 		            this.f_19853_.m_7605_(this, (byte)7);
 		         } else {
@@ -267,24 +265,23 @@ public class CeratosuchopsEntity extends TamableAnimal implements IAnimatable, I
 	      if (direction.m_122434_() == Direction.Axis.Y) {
 	         return super.m_7688_(livingentity);
 	      } else {
-	         int[][] aint = DismountHelper.m_38467_(direction);
+	         int[][] offsets = DismountHelper.m_38467_(direction);
 	         BlockPos blockpos = this.m_142538_();
-	         BlockPos.MutableBlockPos blockpos$mutableblockpos = new BlockPos.MutableBlockPos();
-	         ImmutableList<Pose> immutablelist = livingentity.m_7431_();
-	         UnmodifiableIterator unmodifiableiterator = immutablelist.iterator();
+	         BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
+	         UnmodifiableIterator unmodifiableiterator = livingentity.m_7431_().iterator();
 
 	         // Poses are tried in the passenger's order and offsets in the helper's order; the
 	         // first clear spot wins and also sets the passenger's pose.
 	         while(unmodifiableiterator.hasNext()) {
 	            Pose pose = (Pose)unmodifiableiterator.next();
-	            AABB axisalignedbb = livingentity.m_21270_(pose);
+	            AABB aabb = livingentity.m_21270_(pose);
 
-	            for(int[] aint1 : aint) {
-	               blockpos$mutableblockpos.m_122178_(blockpos.m_123341_() + aint1[0], blockpos.m_123342_(), blockpos.m_123343_() + aint1[1]);
-	               double d0 = this.f_19853_.m_45573_(blockpos$mutableblockpos);
-	               if (DismountHelper.m_38439_(d0)) {
-	                  Vec3 vec3 = Vec3.m_82514_(blockpos$mutableblockpos, d0);
-	                  if (DismountHelper.m_38456_(this.f_19853_, livingentity, axisalignedbb.m_82383_(vec3))) {
+	            for(int[] offset : offsets) {
+	               mutablePos.m_122178_(blockpos.m_123341_() + offset[0], blockpos.m_123342_(), blockpos.m_123343_() + offset[1]);
+	               double floor = this.f_19853_.m_45573_(mutablePos);
+	               if (DismountHelper.m_38439_(floor)) {
+	                  Vec3 vec3 = Vec3.m_82514_(mutablePos, floor);
+	                  if (DismountHelper.m_38456_(this.f_19853_, livingentity, aabb.m_82383_(vec3))) {
 	                     livingentity.m_20124_(pose);
 	                     return vec3;
 	                  }

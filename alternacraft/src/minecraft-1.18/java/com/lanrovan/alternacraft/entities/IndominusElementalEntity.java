@@ -102,12 +102,12 @@ public class IndominusElementalEntity extends TamableAnimal implements IAnimatab
     @Override
     public boolean m_7327_(Entity target) {
         // The extra effect is applied only when the superclass reports that the attack landed.
-        boolean flag = super.m_7327_(target);
-        if (flag) {
+        boolean hurt = super.m_7327_(target);
+        if (hurt) {
             this.m_19970_(this, target);
         }
 
-        return flag;
+        return hurt;
     }
 
     private <E extends IAnimatable> PlayState predicate(AnimationEvent<E> event) {
@@ -154,8 +154,7 @@ public class IndominusElementalEntity extends TamableAnimal implements IAnimatab
         // This branch only picks a result and changes no state; every change happens in the else
         // branch.
         if (this.f_19853_.f_46443_) {
-            boolean flag = this.m_21830_(player) || this.m_21824_() || (item == ModItems.TOTEM_OF_ELEMENT.get() && !this.m_21824_());
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            return (this.m_21830_(player) || this.m_21824_() || (item == ModItems.TOTEM_OF_ELEMENT.get() && !this.m_21824_())) ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
                 // The owner's sneak-use with the main hand toggles the sit order and ends the click.
@@ -185,7 +184,7 @@ public class IndominusElementalEntity extends TamableAnimal implements IAnimatab
                 if (this.f_19796_.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
                     this.m_21828_(player);
                     this.f_21344_.m_26573_();
-                    this.m_6710_((LivingEntity) null);
+                    this.m_6710_(null);
                     this.m_21839_(true);
                     // Byte 7 goes with a successful tame and byte 6 with a failed one; keep them
                     // matched to their branches.
@@ -211,20 +210,20 @@ public class IndominusElementalEntity extends TamableAnimal implements IAnimatab
         } else {
             // Offsets are tried in order for each pose, and the first free spot wins. The
             // passenger's pose is set before returning so its box matches the spot checked.
-            int[][] aint = DismountHelper.m_38467_(direction);
+            int[][] offsets = DismountHelper.m_38467_(direction);
             BlockPos blockpos = this.m_142538_();
-            BlockPos.MutableBlockPos blockpos$mutable = new BlockPos.MutableBlockPos();
+            BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
             UnmodifiableIterator unmodifiableiterator = passenger.m_7431_().iterator();
 
             while(unmodifiableiterator.hasNext()) {
                 Pose pose = (Pose)unmodifiableiterator.next();
                 AABB aabb = passenger.m_21270_(pose);
 
-                for(int[] aint1 : aint) {
-                    blockpos$mutable.m_122178_(blockpos.m_123341_() + aint1[0], blockpos.m_123342_(), blockpos.m_123343_() + aint1[1]);
-                    double d0 = this.f_19853_.m_45573_(blockpos$mutable);
-                    if (DismountHelper.m_38439_(d0)) {
-                        Vec3 vec3 = Vec3.m_82514_(blockpos$mutable, d0);
+                for(int[] offset : offsets) {
+                    mutablePos.m_122178_(blockpos.m_123341_() + offset[0], blockpos.m_123342_(), blockpos.m_123343_() + offset[1]);
+                    double floor = this.f_19853_.m_45573_(mutablePos);
+                    if (DismountHelper.m_38439_(floor)) {
+                        Vec3 vec3 = Vec3.m_82514_(mutablePos, floor);
                         if (DismountHelper.m_38456_(this.f_19853_, passenger, aabb.m_82383_(vec3))) {
                             passenger.m_20124_(pose);
                             return vec3;
@@ -287,8 +286,8 @@ public class IndominusElementalEntity extends TamableAnimal implements IAnimatab
      * Calls the superclass version so movement does not loop back through the steering override of
      * m_7023_.
      */
-    public void m_7760_(Vec3 p_27566_) {
-        super.m_7023_(p_27566_);
+    public void m_7760_(Vec3 travelVector) {
+        super.m_7023_(travelVector);
     }
 
     @Override
@@ -313,7 +312,7 @@ public class IndominusElementalEntity extends TamableAnimal implements IAnimatab
     }
     @org.jetbrains.annotations.Nullable
     @Override
-    public AgeableMob m_142606_(ServerLevel p_146743_, AgeableMob p_146744_) {
+    public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
         // Always null, so no offspring is ever made.
         return null;
     }
