@@ -105,13 +105,13 @@ class HuntTest {
         var large = rex.getPreySelection(rex);
         assertTrue(large.test(indominus));
         assertFalse(large.test(giga));
-        assertFalse(large.test((LivingEntity) spawn(ModEntityTypes.TYRANNOSAURUS.get(), 0, 64)));
+        assertFalse(large.test(spawn(ModEntityTypes.TYRANNOSAURUS.get(), 0, 64)));
         var hybrid = scorpius.getPreySelection(scorpius);
         assertTrue(hybrid.test(giga));
         assertFalse(hybrid.test(indominus));
-        assertFalse(hybrid.test((LivingEntity) spawn(ModEntityTypes.SCORPIUS.get(), 0, 64)));
+        assertFalse(hybrid.test(spawn(ModEntityTypes.SCORPIUS.get(), 0, 64)));
         assertTrue(TylosaurusEntity.PREY_SELECTOR.test(giga));
-        assertFalse(TylosaurusEntity.PREY_SELECTOR.test((LivingEntity) spawn(ModEntityTypes.TYLOSAURUS.get(), 0, 64)));
+        assertFalse(TylosaurusEntity.PREY_SELECTOR.test(spawn(ModEntityTypes.TYLOSAURUS.get(), 0, 64)));
 
         rex.m_7105_(true);
         scorpius.m_7105_(true);

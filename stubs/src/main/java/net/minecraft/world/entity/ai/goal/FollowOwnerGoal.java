@@ -35,7 +35,7 @@ public class FollowOwnerGoal extends Goal {
     @Override
     public boolean m_8045_() {
         return !tamable.m_21573_().m_26571_() && !tamable.m_21827_()
-                && tamable.m_20280_(owner) > (double) (stopDistance * stopDistance);
+                && tamable.m_20280_(owner) > stopDistance * stopDistance;
     }
 
     @Override
